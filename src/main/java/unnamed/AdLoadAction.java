@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class AdLoadAction extends BaseProvider implements ActionCallback {
+    public final String[] urls;
+    public final PlaylistItem loader;
+    public final String[] ids;
+    public final long delayMillis;
+    public final String label;
+
+
+    public AdLoadAction(PlaylistItem mediaSonicLoader, String[] urls, String label, String[] ids, long delayMillis) {
+        super(2);
+        this.loader = mediaSonicLoader;
+        this.urls = urls;
+        this.label = label;
+        this.ids = ids;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object str) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String videoKey = (String) str;
+        if (booleanValue) {
+            // The new runner replaces loader.currentItem before it is started.
+            loader.currentItem = (new FFmpegRunner((new FFmpegRunner.Builder(this.loader.getContext(), this.urls, 0L, false, new CommandListener(0, this), 4))));
+            FFmpegRunner eventLogger = this.loader.currentItem;
+            if (eventLogger != null) {
+                eventLogger.start();
+            }
+            // Starts whether or not the first runner did. It is then kept in loader.items.
+            CommandRunner commandRunner = new CommandRunner(this.loader.getContext(), this.ids, this.delayMillis, false, true, false, 1, new CommandListener(1, this));
+            commandRunner.start();
+            this.loader.items.add(commandRunner);
+        }
+        return oTa.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface AdLoaderAdapter<AdapterT, ListenerT extends SongCallback> {
+  /**
+   * Loads an adapter for the named variant; failures are thrown as VideoControllerException.
+   */
+  AdapterWrapper<AdapterT, ListenerT> loadAd(String variant, JSONObject config) throws VideoControllerException;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackKeyListener implements View.OnKeyListener {
+    public final BaseProgressFragment fragment;
+
+    public BackKeyListener(BaseProgressFragment baseProgressFragment) {
+        this.fragment = baseProgressFragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        int down;
+        // Back key pressed down
+        if (keyCode == 4) {
+            Intrinsics.a(keyEvent, "keyEvent");
+            down = keyEvent.getAction() == 0 ? 1 : 0;
+        } else {
+            down = 0;
+        }
+        if (down == 1) {
+            return this.fragment.isAdsEnabled();
+        }
+        return false;
+    }
+}

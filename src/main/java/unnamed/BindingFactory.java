@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * provide and get both return the module's controller, and both reject a null controller before
+ * returning it.
+ */
+public final class BindingFactory implements ObjectProvider {
+    public final SettingsModule module;
+
+    public BindingFactory(SettingsModule module) {
+        this.module = module;
+    }
+
+    public static WebEngineController provide(SettingsModule module) {
+        WebEngineController controller = module.controller;
+        NullChecks.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
+        return (WebEngineController) controller;
+    }
+
+    @Override
+    public final Object get() {
+        WebEngineController controller = this.module.controller;
+        NullChecks.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
+        return controller;
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.AsyncTask
+import android.os.PowerManager
+import android.widget.Toast
+import com.Aldevan.TopVMaker.SlideShowApplication
+import com.arthenica.mobileffmpeg.Config
+
+/**
+ * Wraps one CommandTask so callers can start, poll and cancel an ffmpeg command; each start()
+ * replaces the previously held task.
+ */
+@SuppressLint("StaticFieldLeak")
+@Suppress("DEPRECATION")
+class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Array<String>, private val jOfVideo: Long, private val isAnimation: Boolean, private val showSuccessToast: Boolean, private val bWave3: Boolean, private val sizesCount2: Int, private val callBack: (Boolean, String?) -> Unit) {
+    private var task: CommandTask? = null
+    fun start() {
+        task = CommandTask(listener2, cmd, jOfVideo, isAnimation, showSuccessToast, bWave3, sizesCount2, callBack)
+        task?.execute()
+    }
+    fun isRunning(): Boolean {
+        // Stays false before start() and after the task has finished.
+        return task?.status == AsyncTask.Status.RUNNING
+    }
+    fun cancel() {
+        task?.cancel(true)
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    @Suppress("DEPRECATION")
+    class CommandTask(
+        private val listener: ExportProcessor?,
+        private val cmd: Array<String>,
+        private val jOfVideo: Long,
+        private val isAnimation: Boolean,
+        private val showSuccessToast: Boolean,
+        private val bWave3: Boolean,
+        sizesCount: Int,
+        private val callBack: (Boolean, String?) -> Unit
+    ) :
+        AsyncTask<Void?, Int?, Int?>() {
+        private val pm: PowerManager = SlideShowApplication.appContext!!.getSystemService(
+            Context.POWER_SERVICE
+        ) as PowerManager
+        /**
+         * A partial wake lock keeps the CPU running while the command runs with the screen off; it
+         * is held from onPreExecute to onPostExecute.
+         */
+        private val wl: PowerManager.WakeLock = this.pm.newWakeLock(
+            PowerManager.PARTIAL_WAKE_LOCK,
+            "My Lock"
+        )
+        /**
+         * Scales elapsed encode time to a progress value, e.g. sizesCount 2 gives 4 / 10 = 0.4.
+         */
+        private var percent = 4 / (5f * sizesCount)
+        private var finished = true
+
+        init {
+            Logger.instance.log("percent = $percent")
+        }
+
+        override fun doInBackground(vararg params: Void?): Int {
+            Config.a { s ->
+                if (this.listener is ProgressReporter) {
+                    // Reads the elapsed encode position from log lines, e.g. "time=00:00:10.50".
+                    var value = Regex("time=(\\d+:\\d+:\\d+.\\d+)")
+                        .find(s.message, 0)?.groupValues?.get(1)
+                    var out = 0.0
+                    if (value != null) {
+                        val list = value.split(":".toRegex()).dropLastWhile { it.isEmpty() }
+                            .toTypedArray()
+                        // Converts hh:mm:ss.ff to seconds, e.g. 00:00:10.50 gives 10.5; the next
+                        // step makes it 10500 ms.
+                        out =
+                            list[0].toDouble() * 60 * 60 + list[1].toDouble() * 60 + list[2].toDouble()
+                        out *= 1000
+                    }
+                    // E.g. 10500 ms at 0.4: (4200 + 20) / 1000 = 4.
+                    val progress: Int = ((out.toInt() * percent + 20) / 1000).toInt()
+                    Logger.instance.log(
+                        "$progress%  ${s.message ?: ""}"
+                    )
+                    // While finished is true, progress is only logged and never published.
+                    if (finished) {
+                        return@a
+                    }
+                    publishProgress(progress)
+                }
+            }
+            return FfmpegEngine.execute(cmd)
+        }
+
+        @Suppress("DEPRECATION")
+        override fun onPreExecute() {
+            super.onPreExecute()
+            wl.acquire()
+            if (isAnimation) {
+                listener?.setLoading(true)
+                listener?.setProgress(5)
+            }
+            for (s in cmd) {
+                Logger.instance.log(s)
+            }
+        }
+
+        override fun onPostExecute(s: Int?) {
+            super.onPostExecute(s)
+            finished = true
+            if (listener is VideoSlideshowFragment) {
+                (listener as VideoSlideshowFragment).updateLayout()
+            }
+            if (listener is TrimVideoFragment) {
+                (listener as TrimVideoFragment).updateLayout()
+            }
+            // A cancelled run reports failure without a toast; any other non-success code also
+            // hides loading and toasts the last command output.
+            if (s == Config.RETURN_CODE_SUCCESS) {
+                callBack.invoke(true, null)
+            } else if (s == Config.RETURN_CODE_CANCEL) {
+                callBack.invoke(false, null)
+            } else {
+                callBack.invoke(false, null)
+                listener?.setLoading(false)
+                val op = FfmpegEngine.lastCommandOutput()
+                Logger.instance.log(op)
+                Toast.makeText(SlideShowApplication.appContext!!, op, Toast.LENGTH_LONG).show()
+            }
+            wl.release()
+        }
+
+        override fun onProgressUpdate(vararg values: Int?) {
+            super.onProgressUpdate(*values)
+            // Only the first published value is used.
+            val v = values[0]
+            if (v != null) {
+                listener?.setProgress(v)
+            }
+        }
+    }
+}

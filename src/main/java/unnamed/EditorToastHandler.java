@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
+
+public final class EditorToastHandler extends BaseProvider implements Callback1 {
+   public final RecyclerView recyclerView;
+   public final EditorBottomView bottomView;
+
+   public EditorToastHandler(RecyclerView recyclerView, EditorBottomView bottomView) {
+      super(1);
+      this.recyclerView = recyclerView;
+      this.bottomView = bottomView;
+   }
+
+   @Override
+   public Object onMessage(Object message) {
+      EffectItem item = (EffectItem) message;
+      // A null item finishes the attached fragment, if there is one, instead of showing a toast.
+      if (item == null) {
+         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
+         if (sink != null) {
+            ((VideoSlideshowFragment) sink).finishHost();
+         }
+      } else {
+         String text = item.getMessage();
+         Context context = this.recyclerView.getContext();
+         // A null message text is rejected with an exception before any toast is built.
+         if (text == null) {
+            NullCheck.throwParameterIsNull("mes");
+            throw null;
+         }
+
+         // Duration 1 is Toast.LENGTH_LONG.
+         Toast toast = Toast.makeText(context, (CharSequence) text, 1);
+         NullCheck.checkValueNotNull(toast, "toast");
+         TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+         if (messageView != null) {
+            // Gravity 17 centres the text both ways; the width of -1 below is MATCH_PARENT.
+            messageView.setGravity(17);
+            ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
+            layoutParams.width = -1;
+            messageView.setLayoutParams(layoutParams);
+            messageView.setPadding(100, 10, 100, 10);
+            messageView.requestLayout();
+         }
+
+         toast.show();
+         // After the toast is shown, the item's transition is handed to the fragment, when one is
+         // attached.
+         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
+         if (sink != null) {
+            EditorBottomView.Transition2 transition = item.transition;
+            ((VideoSlideshowFragment) sink).setTransitionMode(transition);
+         }
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

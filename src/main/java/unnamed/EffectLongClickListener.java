@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+public final class EffectLongClickListener implements View.OnLongClickListener {
+    
+    public final EffectAdapter.EffectHolder holder;
+    
+    public EffectLongClickListener(EffectAdapter.EffectHolder holder, EffectItem2 effectItem2) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // The item is looked up at the current adapter position when the click happens, not at
+        // bind time.
+        EffectItem2 effectItem2 = (EffectItem2) this.holder.adapter.listEffects.get(this.holder.getAdapterPosition());
+        Intrinsics.checkExpressionValueIsNotNull(effectItem2, "listEffects[adapterPosition]");
+        EffectItem2 selectedEffect = effectItem2;
+        // The cast assumes the adapter's fragment is an EffectVideoFragment.
+        EffectVideoFragment effectVideoFragment = (EffectVideoFragment) this.holder.adapter.fragment;
+        effectVideoFragment.startVideoOnClick = true;
+        effectVideoFragment.selectedItem = selectedEffect;
+        effectVideoFragment.videoMode = true;
+        effectVideoFragment.updatePlayButton();
+        effectVideoFragment.updatePlayback();
+        // Returning false leaves the long click unconsumed, so the view's click listener also runs
+        // when the finger lifts.
+        return false;
+    }
+}

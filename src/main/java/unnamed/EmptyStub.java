@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so instances hold no state.
+ */
+public class EmptyStub {}

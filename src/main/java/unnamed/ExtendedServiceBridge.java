@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker interface that builds upon the ExportProcessor interface */
+public interface ExtendedServiceBridge extends ExportProcessor {
+}

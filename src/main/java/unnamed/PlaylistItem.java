@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PlaylistItem extends FFmpegTaskQueue {
+   public int position;
+   public FFmpegRunner currentItem;
+   public ArrayList<MediaClip> items;
+
+   public static final void setTitle(PlaylistItem item, String title) {
+   }
+
+   public PlaylistItem() {
+      // Items start as an empty mutable list of clips.
+      this.items = new ArrayList<>();
+   }
+}

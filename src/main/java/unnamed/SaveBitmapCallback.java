@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.Aldevan.TopVMaker.model.Bucket;
+
+import java.util.ArrayList;
+
+public final class SaveBitmapCallback extends BaseProvider implements Callback1 {
+   public final int index;
+   public final ThumbnailLoaderThread owner;
+
+   public SaveBitmapCallback(ThumbnailLoaderThread owner, int index) {
+      super(1);
+      this.owner = owner;
+      this.index = index;
+   }
+
+   // Saves the loaded thumbnail, then either reports all saved paths or loads the next bucket.
+   @Override
+   public Object invoke(Object object) {
+      Bitmap bitmap = (Bitmap)object;
+      if (this.owner.running) {
+         if (bitmap != null) {
+            ArrayList<String> paths = this.owner.paths;
+            FileUtils fileUtils = FileUtils.INSTANCE;
+            StringBuilder sb = new StringBuilder();
+
+            String fileName = GlideHelper.concat(sb, this.index, ".jpg");
+            fileUtils = FileUtils.INSTANCE;
+            paths.add(FileUtils.saveBitmap(bitmap, fileName, FileUtils.getTempDir()));
+         }
+
+         if (ThumbnailLoaderThread.getPosition(this.owner) == ThumbnailLoaderThread.getBuckets(this.owner).size() - 1 && this.owner.running) {
+            Message message = Message.obtain();
+            message.obj = this.owner.paths;
+            ThumbnailLoaderThread.getListener(this.owner).sendMessage(message);
+         } else {
+            ThumbnailLoaderThread.setPosition(this.owner, ThumbnailLoaderThread.getPosition(this.owner) + 1);
+            ThumbnailLoaderThread loader = this.owner;
+            ThumbnailLoaderThread.loadThumbnail(loader, ThumbnailLoaderThread.getPosition(loader), ((Bucket)ThumbnailLoaderThread.getBuckets(this.owner).get(ThumbnailLoaderThread.getPosition(this.owner))).path);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Completion callback for saving: p1 is the Boolean success flag and p2 the error message.
+ */
+public final class SaveImageCallback extends BaseProvider implements ActionCallback {
+    public final PreviewFragment fragment;
+    public final String path;
+
+    public SaveImageCallback(PreviewFragment previewFragment, String path) {
+        super(2);
+        this.fragment = previewFragment;
+        this.path = path;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        boolean saved = ((Boolean) p1).booleanValue();
+        String errorMessage = (String) p2;
+
+        // Runs for both outcomes, before any result handling.
+        fragment.onSaveFinished();
+        if (saved) {
+            // The path is stored first because the steps below read it back through getVideoPath.
+            PreviewFragment.setVideoPath(fragment, path);
+            Activity activity = fragment.getActivity();
+            // With the fragment detached there is no media-scan broadcast, but playback and the
+            // toast still run.
+            if (activity != null) {
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                        Uri.fromFile(new File(PreviewFragment.getVideoPath(fragment))))
+                );
+            }
+
+            PreviewFragment previewFragment = fragment;
+            Uri parse = Uri.parse(PreviewFragment.getVideoPath(previewFragment));
+            NullChecks.checkNotNull(parse, "Uri.parse(path)");
+            PreviewFragment.playVideo(previewFragment, parse);
+
+            // This local shadows the path field; a null stored path shows an empty toast.
+            String path = PreviewFragment.getVideoPath(fragment);
+            if (path == null) {
+                path = "";
+            }
+
+            Toast toast = Toast.makeText(fragment.getContext(), path, 1);
+            NullChecks.checkNotNull(toast, "toast");
+            View view = toast.getView();
+            TextView viewById = (TextView) view.findViewById(android.R.id.message);
+            if (viewById != null) {
+                viewById.setGravity(17);
+                ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
+                layoutParams.width = -1;
+                viewById.setLayoutParams(layoutParams);
+                viewById.setPadding(100, 10, 100, 10);
+                viewById.requestLayout();
+            }
+            toast.show();
+
+        } else {
+            // String.valueOf turns a null message into the text "null".
+            AppLog.instance.log(String.valueOf(errorMessage));
+        }
+        // Always returns the unit value, so the caller gets no result.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
+
+import com.Aldevan.TopVMaker.SlideShowApplication;
+import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
+import com.Aldevan.TopVMaker.view.editor.StickerViewEdit;
+
+public final class StickerAddCallback extends LTa implements BTa {
+  public final VideoSlideshowFragment editor;
+  public final String tag;
+
+  public StickerAddCallback(VideoSlideshowFragment editor, String tag) {
+    super(1);
+    this.editor = editor;
+    this.tag = tag;
+  }
+
+
+  @Override
+  public Object a(Object value) {
+    Bitmap bitmap = (Bitmap) value;
+    StickerViewEdit viewEdit = new StickerViewEdit(SlideShowApplication.Companion.getInstance());
+    viewEdit.setTag((new StringBuilder()).append(tag).append("9999").toString());
+    viewEdit.setBitmapBrush(bitmap);
+    viewEdit.setEnabled(false);
+    viewEdit.setOperationListener(new StickerEditListener(this, viewEdit));
+
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+    ((RelativeLayout) editor.findCachedView(ViewIdResources.rlMain)).addView(viewEdit, params);
+
+    ((EditorBottomView) editor.findCachedView(ViewIdResources.editor_bottom_view)).addBrushIcon(bitmap, 9999, tag);
+
+    return oTa.a;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final TextView textView;
+    public final DialogHolder dialogHolder;
+
+    public TextSizeSeekListener(DialogHolder dialogHolder,
+                                TextView textView) {
+        this.dialogHolder = dialogHolder;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // A null seekBar is reported by name and then throws NullPointerException through throw
+        // null.
+        if (seekBar == null) {
+            NullChecks.reportNullParameter("seekBar");
+            throw null;
+        }
+
+        TextView textView2 = this.textView;
+        NullChecks.checkNotNull(textView2, "textSize");
+        // The label shows the raw progress value, e.g. progress 18 shows "18".
+        textView2.setText(String.valueOf(progress));
+
+        // Without a preview view only the label updates.
+        TextView previewText = DialogHolder.getPreviewText(this.dialogHolder);
+        if (previewText != null) {
+            previewText.setTextSize(2, (float)progress);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Start and stop only enforce the non-null seekBar rule.
+        if (seekBar == null) {
+            NullChecks.reportNullParameter("seekBar");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (seekBar == null) {
+            NullChecks.reportNullParameter("seekBar");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.Aldevan.TopVMaker.SlideShowApplication;
+import com.Aldevan.TopVMaker.model.Bucket;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+
+public final class ThumbnailLoaderThread extends Thread {
+  public int position;
+  public final ArrayList<Bucket> buckets;
+  public final BTa<ArrayList<String>, oTa> callBack;
+  public boolean running;
+  public final ArrayList<String> paths;
+  public final uPa listener;
+
+  public ThumbnailLoaderThread(ArrayList<Bucket> listSelected, BTa<? super ArrayList<String>, oTa> callBack) {
+    this.buckets = listSelected;
+    this.callBack = (BTa<ArrayList<String>, oTa>) (BTa) callBack;
+    this.running = true;
+    this.paths = new ArrayList<>();
+    this.listener = new uPa(this);
+  }
+
+  public static final BTa getCallBack(ThumbnailLoaderThread thread) {
+    return thread.callBack;
+  }
+
+  public static final uPa getListener(ThumbnailLoaderThread thread) {
+    return thread.listener;
+  }
+
+  public static final int getPosition(ThumbnailLoaderThread thread) {
+    return thread.position;
+  }
+
+  public static final ArrayList getBuckets(ThumbnailLoaderThread thread) {
+    return thread.buckets;
+  }
+
+  @Override
+  public void run() {
+    loadThumbnail(this.position, (this.buckets.get(this.position)).path);
+  }
+
+  public static final void loadThumbnail(ThumbnailLoaderThread thread, int pos, String path) {
+    thread.loadThumbnail(pos, path);
+  }
+
+  public static final void setPosition(ThumbnailLoaderThread thread, int position) {
+    thread.position = position;
+  }
+
+  public final void loadThumbnail(int pos, String path) {
+    SaveBitmapCallback callback = new SaveBitmapCallback(this, pos);
+    GlideHelper.a(path, GlideHelper.a(SlideShowApplication.Companion))
+        .apply(new RequestOptions().override(480, 480)
+            .centerCrop())
+        .addListener(new ImageLoadListener(callback)).submit();
+  }
+}

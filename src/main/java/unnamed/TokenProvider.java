@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TokenProvider implements ObjectProvider {
+    public final Provider2<TokenHolder> tokenHolderProvider;
+
+    public TokenProvider(KeyModule keyModule, Provider2<TokenHolder> provider) {
+        this.tokenHolderProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        TokenHolder tokenHolder = (TokenHolder) this.tokenHolderProvider.get();
+        // Pairs the holder with the primary handler. KeySetProvider entries use the secondary
+        // handler.
+        KeyEntry entry = new KeyEntry<>(tokenHolder, KeyConstants.primaryHandler);
+        Nz.a(entry, "Cannot return null from a non-@Nullable @Provides method");
+        return entry;
+    }
+}

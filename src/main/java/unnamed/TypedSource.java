@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it only carries a type parameter.
+ */
+public interface TypedSource<T> {}

@@ -1,0 +1,162 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.Aldevan.TopVMaker.common.BaseHeaderView
+import com.Aldevan.TopVMaker.view.editor.EditorBottomView
+import com.Aldevan.TopVMaker.view.editor.StickerViewEdit
+import java.io.File
+import java.util.ArrayList
+
+class VideoExportTask(private val headerView: BaseHeaderView, private val owner: VideoSlideshowFragment): () -> Unit {
+    override fun invoke() {
+        owner.pausePlaybackOf()
+        owner.setMessage(FileUtils.outputDir() + "/slide_video_" + System.currentTimeMillis() + ".mp4")
+
+        // clear caches
+        FileUtils.clearDir(File(FileUtils.tempDir()))
+
+        val clipInfos = ArrayList<ClipInfo>()
+        // Every child of rlMain is cast to StickerViewEdit; any other child throws.
+        val childLen = owner.requireView().findViewById<RelativeLayout>(ViewIdResources.rlMain).childCount
+        (0 until childLen).forEach { index ->
+            val editSticker = (owner.requireView().findViewById<RelativeLayout>(ViewIdResources.rlMain).getChildAt(index)) as StickerViewEdit
+            val bit = editSticker.getBitmap()
+            // A sticker with no bitmap gets size 0 and passes null to saveBitmap.
+            val w = owner.scaledWidthOf(bit?.width ?: 0)
+            val h = owner.scaledHeightOf(bit?.height ?: 0)
+            val scaledBitmap = bit?.let { bm -> Bitmap.createScaledBitmap(bm, w, h, false) }
+            val name = "icon_$index.jpg"
+            val iconPath = FileUtils.saveBitmap(scaledBitmap, name, FileUtils.imageDir())
+            FileUtils.writeBitmap(scaledBitmap, iconPath)
+            clipInfos.add(
+                ClipInfo(
+                    owner.scaledWidthOf(editSticker.getXLocation()),
+                    owner.scaledHeightOf(editSticker.getYLocation()),
+                    iconPath,
+                    scaledBitmap?.width ?: 0,
+                    scaledBitmap?.height ?: 0,
+                    true,
+                    editSticker.getStartTime(),
+                    editSticker.getEndTime()
+                )
+            )
+        }
+
+
+
+        // 背景图作为静态图层，覆盖整个时长
+        val ivBg = owner.requireView().findViewById<ImageView>(ViewIdResources.ivBackgroundBlur)
+        // Only a BitmapDrawable background becomes a layer; any other drawable is skipped.
+        val bgBt = (ivBg.drawable as? BitmapDrawable)?.let(BitmapDrawable::getBitmap)
+        if(bgBt != null) {
+            val bgPath = FileUtils.saveBitmap(bgBt, "background.jpg", FileUtils.imageDir())
+            FileUtils.writeBitmap(bgBt, bgPath)
+            clipInfos.add(
+                ClipInfo(
+                    0,
+                    0,
+                    bgPath,
+                    owner.scaledWidthOf(bgBt!!.width),
+                    owner.scaledHeightOf(bgBt!!.height),
+                    false,
+                    0,
+                    owner.getTotalDurationOf()
+                )
+            )
+        }
+
+        var audioPath = FileUtils.defaultAudioPath(headerView.context)
+        // Without an export state, nothing is encoded.
+        owner.getExportState()?.let { exportState ->
+            val paths = owner.getVideoPaths()
+            val transitions = owner.getTransitionTypes()
+            owner.getSong()
+                ?.audioPath
+                ?.let {
+                    audioPath = it
+                }
+
+            val mode = owner.getTransitionMode()
+            val duration = owner.getTotalDurationOf()
+            val outputPath = owner.getMessage()
+            // State from an earlier export is cleared before new tasks are queued.
+            exportState.pendingTasks.clear()
+            exportState.fenceModeQueue.clear()
+            exportState.segmentCount = 0
+            exportState.finishedCount = 0
+
+
+            //执行前，先删除工作目录的所有视频
+            FileUtils.clearDir(File(FileUtils.workDir()))
+
+            // More than 10 clips with a non-default transition are split into paths.size / 10
+            // segments of frameRate clips each. Neighbouring segments share one boundary clip. For
+            // 25 clips: segment = 2, frameRate = 12, giving [0,13) and [12,25). transitions must
+            // be at least as long as these sub-lists reach.
+            if(paths.size > 10 && mode != EditorBottomView.Transition2.DEFAULT) {
+                // 10个片段以上，平均分段
+                val segment = paths.size / 10
+                val frameRate = paths.size / segment
+
+                (0 until segment).forEach { idx ->
+                    if(idx == segment - 1) {
+                        // 最后一段
+                        exportState.fenceModeQueue.add(Triple(paths.subList(exportState.segmentCount, paths.size), transitions.subList(exportState.segmentCount, transitions.size), idx))
+                    }else {
+                        exportState.fenceModeQueue.add(Triple(paths.subList(exportState.segmentCount, exportState.segmentCount + frameRate + 1), transitions.subList(exportState.segmentCount, exportState.segmentCount + frameRate + 1), idx))
+                        exportState.segmentCount += frameRate
+                    }
+                }
+
+                var realIndex = 0
+                for (value in exportState.fenceModeQueue) {
+                    value.first.forEach {
+                        Logger.logger.log("index = $realIndex , path = $it ")
+                    }
+                    val videoSource = ArrayList(value.first)
+                    val clipSource = ArrayList<ClipInfo>()
+                    val transitionSource = ArrayList(value.second)
+                    // Segment passes get no audio and no overlays. Those go to VideoConcatAction.
+                    // Output is workDir/<idx>.mp4, which is why workDir is cleared first.
+                    val ffmpegArgs = exportState.buildFfmpegArgs(mode, videoSource, null, clipSource, transitionSource, FileUtils.workDir() + "/${value.third}.mp4")
+                    val runner = CommandRunner(
+                        processor = exportState.createProcessor(),
+                        commands = ffmpegArgs.toTypedArray(),
+                        duration = value.first.let {
+                            (it.size * (exportState.bufferSizeMs - 1000)).toLong() + ((it.size - 1) * 1000).toLong()
+                        },
+                        isFirst = 0 == value.third,
+                        false,
+                        isEnd = (value.third != 0),
+                        maxConcurrent = segment,
+                        callback = VideoConcatAction(exportState, mode, segment, clipInfos, audioPath, outputPath, frameRate, duration)
+                    )
+                    exportState.pendingTasks.add(
+                        runner
+                    )
+                    // Every segment runner starts at once, with maxConcurrent set to the segment
+                    // count.
+                    runner.start()
+                    realIndex ++
+                }
+
+            }else {
+
+                // A single pass carries the audio and all overlay clips directly.
+                val ffmpegArgs = exportState.buildFfmpegArgs(mode, paths, audioPath, clipInfos, transitions, outputPath)
+
+                val builder = FFmpegRunner.Builder(
+                    exportState.createProcessor(),
+                    ffmpegArgs.toTypedArray(),
+                    duration,
+                    callBack = ExportCallback(exportState)
+                )
+                exportState.exportTask = FFmpegRunner(builder)
+                exportState.exportTask?.start()
+            }
+        }
+    }
+}

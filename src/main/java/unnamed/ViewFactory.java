@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ViewFactory {
+  public VTa createEngine() {
+    return new UTa();
+  }
+}
