@@ -4,36 +4,32 @@ import android.app.Application;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.zzaai;
+import androidx.multidex.MultiDex;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import unnamed.CallbackAdListener;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Eya;
 import unnamed.FullScreenAdListener;
-import unnamed.Function0;
-import unnamed.HE;
 import unnamed.HomeAdListener;
 import unnamed.HomeInterstitialAdInitializer;
 import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
-import unnamed.Ni;
 import unnamed.Nz;
-import unnamed.PB;
-import unnamed.PropertyReference1Impl;
 import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.W;
-import unnamed._ya;
-import unnamed.aAa;
-import unnamed.cx;
-import unnamed.dx;
-import unnamed.gx;
-import unnamed.gza;
-import unnamed.px;
-import unnamed.ux;
 
 /**
  * Process-wide holder of the ad objects. instance is set in onCreate and read through Companion.
@@ -42,12 +38,13 @@ public final class SlideShowApplication extends Application {
     public static final KProperty[] delegates = new KProperty[1];
     public static SlideShowApplication instance;
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
-    public cx adLoader;
+    public AdLoader adLoader;
 
-    public gx fullScreenAd;
+    public InterstitialAd fullScreenAd;
 
-    public ux adCallback;
+    public UnifiedNativeAd adCallback;
 
     /**
      * Created on the first getHomeInterstitialAd call. onCreate makes that call, so the home ad is
@@ -64,30 +61,30 @@ public final class SlideShowApplication extends Application {
         delegates[0] = ref;
     }
 
-    public static final cx adLoaderOf(SlideShowApplication application) {
+    public static final AdLoader adLoaderOf(SlideShowApplication application) {
         return application.adLoader;
     }
 
-    public static final gx homeInterstitialAdOf(SlideShowApplication application) {
+    public static final InterstitialAd homeInterstitialAdOf(SlideShowApplication application) {
         return application.getHomeInterstitialAd();
     }
 
-    public static final ux adCallbackOf(SlideShowApplication application) {
+    public static final UnifiedNativeAd adCallbackOf(SlideShowApplication application) {
         return application.adCallback;
     }
 
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        Ni.b(this);
+        MultiDex.install(this);
     }
 
-    public final ux getAdCallback() {
+    public final UnifiedNativeAd getAdCallback() {
         return this.adCallback;
     }
 
     public final boolean isHomeAdLoaded() {
-        return getHomeInterstitialAd().a();
+        return getHomeInterstitialAd().isLoaded();
     }
 
     /**
@@ -95,12 +92,12 @@ public final class SlideShowApplication extends Application {
      * re-reads the field.
      */
     public final void showFullScreenAd() {
-        gx fullScreenAd = this.fullScreenAd;
+        InterstitialAd fullScreenAd = this.fullScreenAd;
         if (fullScreenAd != null) {
-            if (fullScreenAd.a()) {
-                gx fullScreenAd2 = this.fullScreenAd;
+            if (fullScreenAd.isLoaded()) {
+                InterstitialAd fullScreenAd2 = this.fullScreenAd;
                 if (fullScreenAd2 != null) {
-                    fullScreenAd2.a.c();
+                    fullScreenAd2.show();
                 } else {
                     return;
                 }
@@ -111,8 +108,8 @@ public final class SlideShowApplication extends Application {
     }
 
     public final void showHomeAd() {
-        if (getHomeInterstitialAd().a()) {
-            getHomeInterstitialAd().a.c();
+        if (getHomeInterstitialAd().isLoaded()) {
+            getHomeInterstitialAd().show();
         }
     }
 
@@ -125,16 +122,16 @@ public final class SlideShowApplication extends Application {
             Intrinsics.a("callback");
             throw null;
         }
-        if (getHomeInterstitialAd().a()) {
-            getHomeInterstitialAd().a.c();
-            getHomeInterstitialAd().a(new CallbackAdListener(c));
+        if (getHomeInterstitialAd().isLoaded()) {
+            getHomeInterstitialAd().show();
+            getHomeInterstitialAd().setAdListener(new CallbackAdListener(c));
         }
     }
 
-    public final gx getHomeInterstitialAd() {
+    public final InterstitialAd getHomeInterstitialAd() {
         Lazy lazy = this.homeInterstitialAdLazy;
         KProperty property = delegates[0];
-        return (gx) lazy.getValue();
+        return (InterstitialAd) lazy.getValue();
     }
 
     @Override
@@ -142,37 +139,37 @@ public final class SlideShowApplication extends Application {
         super.onCreate();
         instance = this;
         // Initialization with the application id runs before any ad object is built or requested.
-        aAa.a().a(this, getString(R.string.application_id), null, null);
-        gx homeAd = getHomeInterstitialAd();
-        homeAd.a(getString(R.string.ads_home));
-        dx.a homeRequestBuilder = new dx.a();
-        homeRequestBuilder.a.a(getString(R.string.test_device));
-        dx homeRequest = homeRequestBuilder.a();
-        homeAd.a.a(homeRequest.a);
-        homeAd.a(new HomeAdListener(homeAd, this));
+        MobileAds.initialize(this, getString(R.string.application_id));
+        InterstitialAd homeAd = getHomeInterstitialAd();
+        homeAd.setAdUnitId(getString(R.string.ads_home));
+        AdRequest.Builder homeRequestBuilder = new AdRequest.Builder();
+        homeRequestBuilder.addTestDevice(getString(R.string.test_device));
+        AdRequest homeRequest = homeRequestBuilder.build();
+        homeAd.loadAd(homeRequest);
+        homeAd.setAdListener(new HomeAdListener(homeAd, this));
         // This guard keeps a single full-screen ad object even if onCreate runs again on this
         // instance.
         if (fullScreenAd == null) {
-            gx fullScreenAd = new gx(this);
-            fullScreenAd.a(getString(R.string.ads_full_screen));
-            dx.a fullScreenRequestBuilder = new dx.a();
-            fullScreenRequestBuilder.a.a(getString(R.string.test_device));
-            dx fullScreenRequest = fullScreenRequestBuilder.a();
-            fullScreenAd.a.a(fullScreenRequest.a);
-            fullScreenAd.a(new FullScreenAdListener(fullScreenAd, this));
+            InterstitialAd fullScreenAd = new InterstitialAd(this);
+            fullScreenAd.setAdUnitId(getString(R.string.ads_full_screen));
+            AdRequest.Builder fullScreenRequestBuilder = new AdRequest.Builder();
+            fullScreenRequestBuilder.addTestDevice(getString(R.string.test_device));
+            AdRequest fullScreenRequest = fullScreenRequestBuilder.build();
+            fullScreenAd.loadAd(fullScreenRequest);
+            fullScreenAd.setAdListener(new FullScreenAdListener(fullScreenAd, this));
             this.fullScreenAd = fullScreenAd;
         }
         // Each builder step has its own try, so a RemoteException in one step is logged and the
         // later steps still run. The dead throw only keeps each checked catch legal.
         String nativeAdUnitId = getString(R.string.ads_native);
-        W.b(this, "context cannot be null");
-        gza adLoaderBuilder = _ya.a.c.a(this, nativeAdUnitId, new HE());
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.a(new PB(loadedListener));
+            adLoaderBuilder.forUnifiedNativeAd(loadedListener);
         } catch (RemoteException e) {
             Nz.d("Failed to add google native ad listener", e);
         }
@@ -181,43 +178,51 @@ public final class SlideShowApplication extends Application {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.a(new Eya(nativeAdListener));
+            adLoaderBuilder.withAdListener(nativeAdListener);
         } catch (RemoteException e) {
             Nz.d("Failed to set AdListener.", e);
         }
-        px nativeAdOptions = new px.a().a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.a(new zzaai(nativeAdOptions));
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Nz.d("Failed to specify native ad options", e);
         }
-        cx builtLoader;
+        AdLoader builtLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // If the build fails, adLoader stays null and the native request below is skipped.
-            builtLoader = new cx(this, adLoaderBuilder.pa());
+            builtLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Nz.c("Failed to build AdLoader.", e);
             builtLoader = null;
         }
         this.adLoader = builtLoader;
-        dx.a nativeRequestBuilder = new dx.a();
+        AdRequest.Builder nativeRequestBuilder = new AdRequest.Builder();
         // Every request here, and in BaseActivity.loadAd, adds the test_device string.
-        nativeRequestBuilder.a.a(getString(R.string.test_device));
-        dx nativeRequest = nativeRequestBuilder.a();
-        cx loader = this.adLoader;
+        nativeRequestBuilder.addTestDevice(getString(R.string.test_device));
+        AdRequest nativeRequest = nativeRequestBuilder.build();
+        AdLoader loader = this.adLoader;
         if (loader != null) {
-            loader.a(nativeRequest);
+            loader.loadAd(nativeRequest);
         }
     }
 
-    public static final void setAdCallback(SlideShowApplication application, ux adCallback) {
+    public static final void setAdCallback(SlideShowApplication application, UnifiedNativeAd adCallback) {
         application.adCallback = adCallback;
+    }
+
+    public static SlideShowApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return companion.getAppContext();
     }
 
     public static final class Companion {
