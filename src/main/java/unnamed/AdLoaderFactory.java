@@ -44,7 +44,7 @@ public final class AdLoaderFactory implements ObjectProvider {
         // The client is configured with the limit, the ad unit id, the copied options and the
         // token before it is returned.
         sdkClient.configure(new RequestConfigurer(limit, adUnitId, requestOptions, token));
-        NullChecks.checkNotNull(sdkClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sdkClient, "Cannot return null from a non-@Nullable @Provides method");
         return sdkClient;
     }
 }

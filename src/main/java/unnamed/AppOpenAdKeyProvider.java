@@ -10,7 +10,7 @@ public final class AppOpenAdKeyProvider implements ObjectProvider {
   public Object get() {
     // The argument is a non-null literal, so this check always passes and get always returns the
     // same string.
-    NullChecks.checkNotNull("app_open_ad", "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull("app_open_ad", "Cannot return null from a non-@Nullable @Provides method");
     return "app_open_ad";
   }
 }

@@ -10,7 +10,7 @@ public class AppServiceWrapper extends ServiceComponent implements LifecycleComp
         super(studioEvents);
         // The context is null-checked again after being passed to super, because every method
         // below dereferences studioEvents.
-        Checks.checkNotNull(studioEvents);
+        Preconditions.checkNotNull(studioEvents);
     }
 
     @Override

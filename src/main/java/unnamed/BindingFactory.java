@@ -13,14 +13,14 @@ public final class BindingFactory implements ObjectProvider {
 
     public static WebEngineController provide(SettingsModule module) {
         WebEngineController controller = module.controller;
-        NullChecks.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
         return (WebEngineController) controller;
     }
 
     @Override
     public final Object get() {
         WebEngineController controller = this.module.controller;
-        NullChecks.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
         return controller;
     }
 }

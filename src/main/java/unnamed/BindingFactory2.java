@@ -14,7 +14,7 @@ public final class BindingFactory2 implements ObjectProvider {
         // Tags the provided payload with KeyConstants.executor. A new entry is built on every
         // call, so the null check below never fails.
         KeyEntry<Payload> keyEntry = new KeyEntry<>(result, KeyConstants.executor);
-        AdUtil.checkNotNull(keyEntry, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(keyEntry, "Cannot return null from a non-@Nullable @Provides method");
         return keyEntry;
     }
 

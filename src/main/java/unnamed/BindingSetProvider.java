@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BindingSetProvider implements BindingFactory {
+public final class BindingSetProvider implements ObjectProvider {
     public final Provider2<BindingTarget> provider;
 
     public BindingSetProvider(BindingModule module, Provider2<BindingTarget> provider2) {
@@ -15,6 +15,6 @@ public final class BindingSetProvider implements BindingFactory {
     public final Object get() {
         // Returns a single KeyEntry rather than a set, keyed with KeyConstants.DEFAULT. A new
         // object is never null, so the check cannot fail.
-        return (KeyEntry) Utils.checkNotNull(new KeyEntry<>(this.provider.get(), KeyConstants.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
+        return (KeyEntry) Preconditions.checkNotNull(new KeyEntry<>(this.provider.get(), KeyConstants.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

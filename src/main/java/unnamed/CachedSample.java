@@ -8,7 +8,7 @@ public final class CachedSample {
     public final TimeSource source;
 
     public CachedSample(TimeSource timeSource) {
-        Checks.checkNotNull(timeSource);
+        Preconditions.checkNotNull(timeSource);
         this.source = timeSource;
     }
 }

@@ -1,8 +1,22 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.util.Map;
 
 public final class DataMatrixWriter implements Writer {
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) {
         if (contents.isEmpty()) {
@@ -59,7 +73,7 @@ public final class DataMatrixWriter implements Writer {
         }
         int codewordCount = context.getCodewordCount();
         context.updateSymbolInfo();
-        int capacity = context.symbolInfo.dataCapacity;
+        int capacity = context.symbolInfo.getDataCapacity();
         // Unlatch unless the last mode was ASCII or Base256
         if (codewordCount < capacity && encodingMode != 0 && encodingMode != 5) {
             context.codewords.append('\u00fe');

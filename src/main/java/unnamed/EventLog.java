@@ -21,6 +21,6 @@ public final class EventLog {
      * Appends "str.i.j", e.g. ("load", 2, 1500) adds "load.2.1500".
      */
     public static void addEntry(EventLog eventLog, String str, int i, long j) {
-        eventLog.entries.add(new StringBuilder(SharedUtils.estimatedLength((Object) str, 33)).append(str).append(".").append(i).append(".").append(j).toString());
+        eventLog.entries.add(new StringBuilder(String.valueOf(str).length() + 33).append(str).append(".").append(i).append(".").append(j).toString());
     }
 }

@@ -15,7 +15,7 @@ public final class ExecutorFactory implements ObjectProvider {
     @Override
     public final Object get() {
         // Builds a fresh entry on every call from the current values of both providers.
-        return (KeyEntry) Helpers.newCheckedKeyEntry((ExecutionConfig) module.get(), executor.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new KeyEntry<>((ExecutionConfig) module.get(), executor.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ExecutorFactory create(Provider2<ExecutionConfig> module, Provider2<Executor> executor) {

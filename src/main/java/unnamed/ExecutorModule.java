@@ -19,6 +19,6 @@ public final class ExecutorModule implements ValueFactory {
     public final Object get() {
         // Both providers are read on every call, and the result is cast to KeyEntry, so another
         // type throws ClassCastException.
-        return (KeyEntry) SharedUtils.provideEntry((EntryFactory) entryFactoryProvider.get(), executorProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new KeyEntry<>((EntryFactory) entryFactoryProvider.get(), executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,8 +17,8 @@ public final class ExecutorProvider implements ObjectProvider {
 
     @Override
     public final Object get(){
-        // Reads both providers on each call and hands them to GlideHelper.createEntry, together
+        // Reads both providers on each call into a KeyEntry, null-checked
         // with the null-check message.
-        return GlideHelper.createEntry(providerSupplier.get(), executorProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new KeyEntry<>(providerSupplier.get(), executorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -24,7 +24,7 @@ public final class ExecutorSetFactory3 implements ObjectProvider {
         // Both providers are read again on every call, so each call builds a new set; a null
         // result is rejected.
         Set setListWithExecutor = SetModule.provideSet((ConfigSource) this.itemsProvider.get(), this.executorProvider.get());
-        NullChecks.checkNotNull(setListWithExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(setListWithExecutor, "Cannot return null from a non-@Nullable @Provides method");
         return (Set) setListWithExecutor;
     }
 }

@@ -28,7 +28,7 @@ public class GetMediaItemRunnable implements Runnable {
         // For an unregistered callback only a warning with mediaId is logged, and receiver gets
         // nothing from this method.
         if (connectionRecord == null) {
-            Log.w("MBServiceCompat", SharedUtils.newBuilder("getMediaItem for callback that isn't registered id=").append(this.mediaId).toString());
+            Log.w("MBServiceCompat", new StringBuilder("getMediaItem for callback that isn't registered id=").append(this.mediaId).toString());
         } else {
             serviceImpl.this$0.a(this.mediaId, connectionRecord, this.receiver);
         }

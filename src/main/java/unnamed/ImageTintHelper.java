@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Applies srcCompat and tint attributes to an ImageView and tints its drawable through TintManager
@@ -31,7 +32,7 @@ public class ImageTintHelper {
             int resId = attributes.getResourceId(StyleableAttrs.AppCompatImageView_srcCompat, -1);
             // A resource id of -1 means the attribute is absent.
             if (resId != -1) {
-               drawable = ResourceLoader.getDrawable(this.imageView.getContext(), resId);
+               drawable = AppCompatResources.getDrawable(this.imageView.getContext(), resId);
                if (drawable != null) {
                   this.imageView.setImageDrawable(drawable);
                }
@@ -100,7 +101,7 @@ public class ImageTintHelper {
    public void setImageResource(int resId) {
       // A resource id of 0 clears the image.
       if (resId != 0) {
-         Drawable drawable = ResourceLoader.getDrawable(this.imageView.getContext(), resId);
+         Drawable drawable = AppCompatResources.getDrawable(this.imageView.getContext(), resId);
          if (drawable != null) {
             DrawableFixes.fixDrawable(drawable);
          }

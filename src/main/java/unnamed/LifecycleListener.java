@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface LifecycleListener {
-    void onLifecycleEvent();
+    void onStop();
 }

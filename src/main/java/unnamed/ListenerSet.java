@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ListenerSet extends QS<tT> {
-    public ListenerSet(Set<BT<tT>> set) {
+public class ListenerSet<T> extends QS<T> {
+    public ListenerSet(Set<KeyEntry<T>> set) {
         super(set);
     }
 

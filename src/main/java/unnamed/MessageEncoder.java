@@ -10,7 +10,7 @@ public final class MessageEncoder implements CharEncoder {
             char c = state.getCurrentChar();
             state.position++;
             sb.append(c);
-            int newMode = Utils.lookAhead(state.message, state.position, 5);
+            int newMode = HighLevelEncoder.lookAheadTest(state.message, state.position, 5);
             if (newMode != 5) {
                 state.newEncoding = newMode;
                 break;
@@ -20,7 +20,7 @@ public final class MessageEncoder implements CharEncoder {
         int total = (state.getCodewordCount() + length) + 1;
 
         state.updateSymbolInfo(total);
-        Object padding = state.symbolInfo.dataCapacity - total > 0 ? 1 : null;
+        Object padding = state.symbolInfo.getDataCapacity() - total > 0 ? 1 : null;
         // A zero length byte means the field runs to the end of the symbol. The real length is
         // written only when more data follows or capacity is left.
         if (state.hasMoreCharacters() || padding != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ModuleSetProvider implements BindingFactory {
+public final class ModuleSetProvider implements ObjectProvider {
     public final ModuleSource module;
 
     public ModuleSetProvider(ModuleSource moduleSource) {
@@ -17,6 +17,6 @@ public final class ModuleSetProvider implements BindingFactory {
     public final Object get() {
         // Hands back module.entries through Utils.checkNotNull with the @Provides message. The
         // factory holds only the module.
-        return (Set) Utils.checkNotNull(this.module.entries, "Cannot return null from a non-@Nullable @Provides method");
+        return (Set) Preconditions.checkNotNull(this.module.entries, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,9 +11,9 @@ public final class MultibindingSetProvider implements ObjectProvider {
     public final Provider2<String> nameProvider;
     public final Provider2<Context> contextProvider;
     public final Provider2<Executor> executorProvider;
-    public final Provider2<Map<EventKey, EventHandler>> handlersProvider;
+    public final Provider2<Map<TaskKey, TaskEvents>> handlersProvider;
 
-    public MultibindingSetProvider(Provider2<String> nameProvider, Provider2<Context> contextProvider, Provider2<Executor> executorProvider, Provider2<Map<EventKey, EventHandler>> handlersProvider) {
+    public MultibindingSetProvider(Provider2<String> nameProvider, Provider2<Context> contextProvider, Provider2<Executor> executorProvider, Provider2<Map<TaskKey, TaskEvents>> handlersProvider) {
         this.nameProvider = nameProvider;
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
@@ -26,7 +26,7 @@ public final class MultibindingSetProvider implements ObjectProvider {
         String name = this.nameProvider.get();
         Context context = this.contextProvider.get();
         Executor executor = this.executorProvider.get();
-        Map<EventKey, EventHandler> handlers = this.handlersProvider.get();
+        Map<TaskKey, TaskEvents> handlers = this.handlersProvider.get();
         ConfigFlag<Boolean> flag = ConfigFlags.eventForwarding;
         Set single;
         if (AdsRuntime.instance.flags.get(flag).booleanValue()) {

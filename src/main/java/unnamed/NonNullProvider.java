@@ -12,7 +12,7 @@ public final class NonNullProvider implements ObjectProvider {
   public final Object get() {
     PausableTimer result = provider.get();
     // Fails at once if the provider yields null, because this binding is declared non-nullable.
-    AdUtil.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Every get builds a new ReadyGate from fresh provider values, taken in settings, timer, callback
  * order. Nothing is cached.
  */
-public final class ReadyGateFactory implements BindingFactory {
+public final class ReadyGateFactory implements ObjectProvider {
     public final Provider2<GateSettings> settingsProvider;
     public final Provider2<GateTimer> timerProvider;
     public final Provider2<GateCallback> callbackProvider;

@@ -19,7 +19,7 @@ public final class SetFactory implements ObjectProvider {
     @Override
     public final Object get() {
         Set<ListenerPair<AdEventListener>> set = this.module.listeners;
-        NullChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return (Set) set;
     }
 }

@@ -16,7 +16,7 @@ public final class SetFactory2 implements ObjectProvider {
   @Override
   public final Object get() {
       Set<KeyEntry<ModuleData>> result = module.keyEntries;
-      AdUtil.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
       return result;
   }
 

@@ -12,7 +12,7 @@ public final class SetProviderFactory implements ObjectProvider {
     @Override
     public final Object get() {
         Set<AppBindingPolicy<AdEventListener>> listenerBindings = this.source.listenerBindings;
-        AdsUtils.checkNotNull(listenerBindings, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listenerBindings, "Cannot return null from a non-@Nullable @Provides method");
         return listenerBindings;
     }
 }

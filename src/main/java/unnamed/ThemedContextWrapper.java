@@ -90,7 +90,7 @@ public class ThemedContextWrapper extends ContextWrapper {
         }
         // Zero means no theme id was given, so the light AppCompat theme is used.
         if (this.themeResId == 0) {
-            this.themeResId = AppStyles.Theme_AppCompat_Light;
+            this.themeResId = androidx.appcompat.R.style.Theme_AppCompat_Light;
         }
         applyTheme();
         return this.theme;

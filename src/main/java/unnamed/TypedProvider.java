@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypedProvider implements BindingFactory {
+public final class TypedProvider implements ObjectProvider {
     public final Provider2<TypedTarget> provider;
 
     public TypedProvider(KeySetProvider keySetProvider, Provider2<TypedTarget> provider2) {
@@ -15,6 +15,6 @@ public final class TypedProvider implements BindingFactory {
     public final Object get() {
         // Each get wraps a fresh provider value in a new KeyEntry with KeyConstants.DEFAULT.
         // keySetProvider is accepted but not kept.
-        return (KeyEntry) Utils.checkNotNull(new KeyEntry<>(this.provider.get(), KeyConstants.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
+        return (KeyEntry) Preconditions.checkNotNull(new KeyEntry<>(this.provider.get(), KeyConstants.DEFAULT), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

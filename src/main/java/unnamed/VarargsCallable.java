@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface VarargsCallable<R> extends FunctionType {
+public interface VarargsCallable<R> extends kotlin.Function<R> {
    /**
     * Takes any number of untyped arguments; callers must pass the expected types.
     */

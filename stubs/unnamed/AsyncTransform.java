@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an ads SDK internal. */
+public interface AsyncTransform {
+    FutureResult apply(Object p0);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for a ZXing Data Matrix encoder internal (package-private in com.google.zxing:core). */
+public class Base256Encoder implements Encoder {
+    @Override
+    public void encode(EncoderContext context) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an AppCompat internal. */
+public class MenuItemView {
+}

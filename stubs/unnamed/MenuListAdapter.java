@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an AppCompat internal. */
+public class MenuListAdapter {
+    public MenuModel menu;
+}

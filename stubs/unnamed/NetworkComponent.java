@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Firebase measurement internal. */
+public class NetworkComponent {
+}

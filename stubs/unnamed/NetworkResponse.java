@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzarn;
+import org.json.JSONTokener;
+
+/** Stand-in for an ads SDK internal. */
+public class NetworkResponse {
+    public Object body;
+    public zzarn info;
+    public JSONTokener json;
+    public Object request;
+    public Object serverData;
+    public int type;
+}

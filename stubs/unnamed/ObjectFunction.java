@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an ads SDK internal (a one-argument function). */
+public interface ObjectFunction {
+    Object apply(Object input);
+}

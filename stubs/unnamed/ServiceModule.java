@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an ads SDK internal. */
+public class ServiceModule {
+    public ServiceModule(Object p0, Object p1, Object p2, Object p3, Object p4) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an ads SDK internal. */
+public class TimerTarget {
+}

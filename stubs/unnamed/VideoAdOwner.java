@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an ads SDK internal. */
+public class VideoAdOwner {
+    public static Object getCoordinator(VideoAdOwner p0) { return null; }
+}
