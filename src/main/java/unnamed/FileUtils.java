@@ -305,4 +305,27 @@ public final class FileUtils {
             }
         }
     }
+
+    /** The app-private folder for intermediate files, created when missing. */
+    public static final String getTempFolderPath() {
+        File dir = new File(getMainDirectory(), "temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    public static final String getCacheFolderPath() {
+        return SlideShowApplication.getContext().getCacheDir().getAbsolutePath();
+    }
+
+    /** Tells the media scanner about each file of the folder. */
+    public static final void scanFolder(File folder, Context context) {
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+            }
+        }
+    }
 }

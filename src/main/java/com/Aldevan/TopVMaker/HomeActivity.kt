@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.Aldevan.TopVMaker.common.GTextView
@@ -23,14 +24,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import java.io.File
 import java.util.Calendar
 import unnamed.AdLoader2
-import unnamed.AlertDialog2
 import unnamed.BackPressCallback
 import unnamed.ExitDialogCancelListener
 import unnamed.ExitDialogOkListener
 import unnamed.FileUtils
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat
 import unnamed.Prefs
-import unnamed.SelfPermissionChecker
+import androidx.core.content.ContextCompat
 
 /**
  * Home screen. It launches the three main flows behind a storage-permission check. On back press
@@ -52,7 +52,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onBackPressed() {
         var result = true
         for (p in permissions) {
-            if (SelfPermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                 result = false
                 break
             }
@@ -103,7 +103,7 @@ class HomeActivity : AppCompatActivity() {
                 showExitDialog()
             } else {
                 if (slideshowApplication == null) return
-                slideshowApplication.showHomeAdWithCallback(callback = BackPressCallback(2,this))
+                slideshowApplication.showHomeAdWithCallback(BackPressCallback(2,this))
             }
         } else {
             val isRateAgain = prefs.getInt("key_rate_again", 0)
@@ -129,14 +129,14 @@ class HomeActivity : AppCompatActivity() {
             if ((isRateAgain == 1 && countApp >= 10 && isEnoughDay && isEnoughTime)
                 || (isRateAgain == 0 && isEnoughTime)
             ) {
-                AdLoader2.showRateDialog(this,callback = BackPressCallback(0,this))
+                AdLoader2.showRateDialog(this, BackPressCallback(0,this))
             } else {
                 val slideshowApplication = SlideShowApplication.getInstance()
                 if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
                     showExitDialog()
                 } else {
                     if (slideshowApplication == null) return
-                    slideshowApplication.showHomeAdWithCallback(callback = BackPressCallback(1,this))
+                    slideshowApplication.showHomeAdWithCallback(BackPressCallback(1,this))
                 }
             }
         }
@@ -156,9 +156,9 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.home_activity)
 
         var isFullGranted = true
-        for (p in permissions) { if (SelfPermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { isFullGranted = false; break } }
+        for (p in permissions) { if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { isFullGranted = false; break } }
         // The result comes back through onRequestPermissionsResult with requestCode 1.
-        if (!isFullGranted) { PermissionRequester.requestPermissions(this, permissions, requestCode) }
+        if (!isFullGranted) { ActivityCompat.requestPermissions(this, permissions, requestCode) }
 
 
         // When a native ad exists, it takes the place of the centre image.
@@ -173,44 +173,44 @@ class HomeActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.imgSlideshow).setOnClickListener {
             // pendingIntent is stored first so that onRequestPermissionsResult can start it once
             // the user grants the request.
-            pendingIntent = Intent(this, SlideshowActivity::class.java)
+            pendingIntent = Intent(this, MainActivity::class.java)
             var validPermission = true
-            for (p in permissions) { if (SelfPermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
+            for (p in permissions) { if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
             if (validPermission) {
                 startActivity(pendingIntent)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             }
             else {
-                PermissionRequester.requestPermissions(this, permissions, requestCode)
+                ActivityCompat.requestPermissions(this, permissions, requestCode)
             }
         }
         findViewById<ConstraintLayout>(R.id.imgEffects).setOnClickListener {
-            pendingIntent = Intent(this, GallerySelectActivity::class.java)
+            pendingIntent = Intent(this, MainActivity::class.java).putExtra("from", "key_effect")
             var validPermission = true
-            for (p in permissions) { if (SelfPermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
+            for (p in permissions) { if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
             if (validPermission) {
                 startActivity(pendingIntent)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             }
             else {
-                PermissionRequester.requestPermissions(this, permissions, requestCode)
+                ActivityCompat.requestPermissions(this, permissions, requestCode)
             }
         }
         findViewById<ConstraintLayout>(R.id.myStudio).setOnClickListener {
-            pendingIntent = Intent(this, VideoActivity::class.java)
+            pendingIntent = Intent(this, MainActivity::class.java).putExtra("from", "key_studio")
             var validPermission = true
-            for (p in permissions) { if (SelfPermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
+            for (p in permissions) { if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) { validPermission = false; break } }
             if (validPermission) {
                 startActivity(pendingIntent)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             }
             else {
-                PermissionRequester.requestPermissions(this, permissions, requestCode)
+                ActivityCompat.requestPermissions(this, permissions, requestCode)
             }
         }
 
-        FileUtils.scanFolder(File(FileUtils.savePath), this)
-        FileUtils.scanFolder(File(FileUtils.tempSavePath), this)
+        FileUtils.scanFolder(File(FileUtils.getVideosSubFolder()), this)
+        FileUtils.scanFolder(File(FileUtils.getVideosTrimFolder()), this)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -256,9 +256,9 @@ class HomeActivity : AppCompatActivity() {
     @SuppressLint("WrongConstant")
     protected fun showExitDialog() {
         val inflater = LayoutInflater.from(this)
-        val builder: AlertDialog2.Builder
+        val builder: AlertDialog.Builder
         val v = inflater.inflate(R.layout.dialog_show_text, null)
-        builder = AlertDialog2.Builder(this).setView(v)
+        builder = AlertDialog.Builder(this).setView(v)
         val alertDialog = builder.create()
         val adView = v.findViewById<UnifiedNativeAdView>(R.id.adView)
 

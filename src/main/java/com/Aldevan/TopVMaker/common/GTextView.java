@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Styleable;
+import com.Aldevan.TopVMaker.R;
 
 public final class GTextView extends TextView {
     public static final GTextView nullInstance = null;
@@ -58,7 +58,7 @@ public final class GTextView extends TextView {
         // call entirely.
         this.setIncludeFontPadding(false);
         if (attrs != null) {
-            TypedArray array = this.getContext().obtainStyledAttributes(attrs, Styleable.GTextView);
+            TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.GTextView);
             // Index 0 is the first GTextView styleable attribute. An absent or unloadable font
             // keeps the default typeface.
             String fontName = array.getString(0);
