@@ -10,11 +10,11 @@ import android.view.ViewGroup
  * Creates the presenter, attaches it while the view exists and routes
  * loading and progress updates to the overlays of BaseProgressFragment.
  */
-abstract class BaseMvpFragment<V : ExportProcessor, P : BasePresenter<in V>> : BaseProgressFragment(), ExportProcessor {
+abstract class BaseMvpFragment : BaseProgressFragment(), ExportProcessor {
 
-    var presenter: P? = null
+    var presenter: BasePresenter? = null
 
-    protected abstract fun createPresenter(): P?
+    protected abstract fun createPresenter(): BasePresenter?
 
     /**
      * Loading and progress callbacks from the presenter.
@@ -35,13 +35,13 @@ abstract class BaseMvpFragment<V : ExportProcessor, P : BasePresenter<in V>> : B
         // The presenter is created once and reused when the view is recreated. It is attached
         // again each time.
         if (presenter == null) presenter = createPresenter()
-        presenter?.let { (it as BasePresenter2).attach(this) }
+        presenter?.let { (it as BasePresenter2<Any>).attach(this) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         presenter?.let {
-            val basePresenter = it as BasePresenter2
+            val basePresenter = it as BasePresenter2<Any>
             // Detaches the presenter from this fragment once its view is gone.
             basePresenter.viewRef?.clear()
             basePresenter.viewRef = null

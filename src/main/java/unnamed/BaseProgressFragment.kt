@@ -36,11 +36,11 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
     // Progress shown in the linear loading overlay
     private var progress = 0
-    private var displayedProgress = 0
+    protected var displayedProgress = 0
     private val handler = Handler()
 
     init {
-        BaseFragmentCallback(this)
+        ProgressHandler(this)
     }
 
     abstract fun getLayoutId(): Int
@@ -54,6 +54,10 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
     open fun onBackPressed(): Boolean = false
 
     open fun onRefresh() {}
+
+    open fun isAdsEnabled(): Boolean = onBackPressed()
+
+    open fun onDataReady() {}
 
     /**
      * Makes the root view focusable so it receives key events.
@@ -104,7 +108,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
         trigger.getLocationInWindow(startLoc)
         val startX = startLoc[0]
         val startY = trigger.top + (trigger.bottom - trigger.top) / 2
-        trigger.startPosition = Point(startX, startY)
+        trigger.setStartPosition(Point(startX, startY))
 
         // End point: horizontally centred on the wave view, resting on its bottom edge
         val waveView = findCachedView(R.id.waveLoadingView) as WaveLoadingView
@@ -113,7 +117,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
         // 100 - 20 = 180.
         val endX = (waveView.right - waveView.left) / 2 + waveView.left - trigger.width / 2
         val endY = waveView.bottom - trigger.height
-        trigger.endPosition = Point(endX, endY)
+        trigger.setEndPosition(Point(endX, endY))
 
         trigger.runBezierAnimation(duration)
     }
@@ -131,7 +135,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
         // Show the native ad if one is loaded
         (SlideShowApplication.getInstance()?.adCallback)?.let { nativeAd ->
-            AdLoader.bindAdView(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
+            AdLoader2.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
             findCachedView(R.id.adView)!!.visibility = android.view.View.VISIBLE
         }
 
@@ -243,5 +247,5 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
         viewCache?.clear()
     }
 
-    open fun onMessage(message: String) {}
+    open fun onMessage(message: String?) {}
 }

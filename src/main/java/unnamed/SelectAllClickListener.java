@@ -6,11 +6,13 @@ import android.widget.ImageView;
 import com.Aldevan.TopVMaker.R;
 import com.Aldevan.TopVMaker.common.BaseHeaderView;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SelectAllClickListener implements View.OnClickListener {
-   public final Callback1 callback;
+   public final Function1 callback;
    public final BaseHeaderView header;
 
-   public SelectAllClickListener(BaseHeaderView header, Callback1 callback) {
+   public SelectAllClickListener(BaseHeaderView header, Function1 callback) {
       this.header = header;
       this.callback = callback;
    }

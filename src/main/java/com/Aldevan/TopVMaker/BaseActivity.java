@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,11 +21,6 @@ import unnamed.BaseProgressFragment;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import unnamed.ViewIdResources;
-import unnamed.Wg;
-import unnamed.dx;
-import unnamed.gh;
-import unnamed.nh;
-import unnamed.sh;
 
 /**
  * Base for screens that keep one fragment stack in R.id.frame_container. Each subclass supplies
@@ -44,30 +41,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intrinsics.a("tag");
             throw null;
         }
-        sh transaction = b().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
         if (addAnimation) {
-            Wg animatedRecord = (Wg) transaction;
-            animatedRecord.c = R.anim.enter_from_right;
-            animatedRecord.d = R.anim.exit_to_left;
-            animatedRecord.e = R.anim.enter_from_left;
-            animatedRecord.f = R.anim.exit_to_right;
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
-        Wg backStackRecord = (Wg) transaction;
-        backStackRecord.a(i, fragment, str, 1);
-        backStackRecord.a(new Wg.a(7, fragment));
+        FragmentTransaction backStackRecord = transaction;
+        backStackRecord.add(i, fragment, str);
+        backStackRecord.attach(fragment);
         // Puts the transaction on the back stack under the tag
-        if (!backStackRecord.j) {
+        if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.i = true;
-        backStackRecord.k = str;
+        backStackRecord.addToBackStack(str);
         // Commits only after every operation, animation and the back-stack tag have been set.
-        transaction.b();
+        transaction.commit();
     }
 
     public final Fragment getCurrentFragment() {
-        return b().a(R.id.frame_container);
+        return getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     public final void hideAd() {
@@ -77,10 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void loadAd() {
-        BaseAdView bannerView = (AdView) findCachedView(ViewIdResources.adView);
-        dx.a requestBuilder = new dx.a();
-        requestBuilder.a.a(getString(R.string.test_device));
-        bannerView.a(requestBuilder.a());
+        AdView bannerView = (AdView) findCachedView(ViewIdResources.adView);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice(getString(R.string.test_device));
+        bannerView.loadAd(requestBuilder.build());
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
         Intrinsics.a((Object) adView, "adView");
         adView.setAdListener(new BannerAdListener(this));
@@ -99,28 +91,23 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intrinsics.a("tag");
             throw null;
         }
-        sh transaction = b().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
         if (z) {
-            Wg animatedRecord = (Wg) transaction;
-            animatedRecord.c = R.anim.enter_from_right;
-            animatedRecord.d = R.anim.exit_to_left;
-            animatedRecord.e = R.anim.enter_from_left;
-            animatedRecord.f = R.anim.exit_to_right;
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
-        Wg backStackRecord = (Wg) transaction;
+        FragmentTransaction backStackRecord = transaction;
         // Container id 0 is rejected only here. addFragment passes i on without this check.
         if (i == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        backStackRecord.a(i, fragment, str, 2);
+        backStackRecord.replace(i, fragment, str);
         // Puts the transaction on the back stack under the tag
-        if (!backStackRecord.j) {
+        if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.i = true;
-        backStackRecord.k = str;
-        transaction.b();
+        backStackRecord.addToBackStack(str);
+        transaction.commit();
     }
 
     public final void showAd() {
@@ -134,28 +121,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Back handling depends on the back-stack size. With exactly 1 entry the activity
         // finishes, so the first fragment is never removed by back. With more than 1, d() is
         // called. With 0, nothing happens.
-        gh fragmentManager = b();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
-        ArrayList<Wg> backStack = ((nh) fragmentManager).j;
+        int backStack = fragmentManager.getBackStackEntryCount();
         int i = 0;
-        int size = backStack != null ? backStack.size() : 0;
+        int size = backStack;
         if (size == 1) {
             finish();
         } else {
-            gh fragmentManager2 = b();
+            FragmentManager fragmentManager2 = getSupportFragmentManager();
             Intrinsics.a((Object) fragmentManager2, "supportFragmentManager");
-            ArrayList<Wg> backStack2 = ((nh) fragmentManager2).j;
-            if ((backStack2 != null ? backStack2.size() : i) > 1) {
-                b().d();
+            int backStack2 = fragmentManager2.getBackStackEntryCount();
+            if (backStack2 > 1) {
+                getSupportFragmentManager().popBackStack();
             }
         }
 
         // Runs in every branch, even after finish(). Only a BaseProgressFragment second from the
         // end of the list is refreshed, with its own view. Any other fragment in that slot is
         // skipped.
-        gh fragmentManager3 = b();
+        FragmentManager fragmentManager3 = getSupportFragmentManager();
         Intrinsics.a((Object) fragmentManager3, "supportFragmentManager");
-        List<Fragment> fragments = fragmentManager3.b();
+        List<Fragment> fragments = fragmentManager3.getFragments();
         Intrinsics.a((Object) fragments, "supportFragmentManager.fragments");
         if (fragments.size() > 1) {
             Fragment fragment = fragments.get(fragments.size() - 2);
@@ -164,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             BaseProgressFragment baseProgressFragment = (BaseProgressFragment) fragment;
             if (baseProgressFragment != null) {
-                baseProgressFragment.refreshView(baseProgressFragment.mView);
+                baseProgressFragment.onRefresh();
             }
         }
     }
@@ -192,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Deletes the whole temp folder whenever any subclass screen is destroyed. This includes
         // destruction for a configuration change.
         FileUtils fileUtils = FileUtils.INSTANCE;
-        FileUtils.deleteFolder(new File(FileUtils.getTempFolderPath()));
+        FileUtils.deleteRecursive(new File(FileUtils.getTempFolderPath()));
         super.onDestroy();
     }
 

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import com.Aldevan.TopVMaker.R
-import kotlinx.android.synthetic.main.header_view.view.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import unnamed.BackClickListener
 import unnamed.DeleteClickListener
 import unnamed.RightActionClickListener
@@ -20,6 +22,15 @@ import unnamed.SelectAllClickListener
  * selection modes by toggling view visibility.
  */
 open class BaseHeaderView: RelativeLayout {
+    private val edtSearch: EditText get() = findViewById<EditText>(R.id.edtSearch)!!
+    private val screenName: TextView get() = findViewById<TextView>(R.id.screenName)!!
+    private val imgDone: ImageView get() = findViewById<ImageView>(R.id.imgDone)!!
+    private val imgSearch: ImageView get() = findViewById<ImageView>(R.id.imgSearch)!!
+    private val imgBack: ImageView get() = findViewById<ImageView>(R.id.imgBack)!!
+    private val imgDeleteAll: ImageView get() = findViewById<ImageView>(R.id.imgDeleteAll)!!
+    private val tvSelectAll: TextView get() = findViewById<TextView>(R.id.tvSelectAll)!!
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
 
     constructor(context: Context?) : super(context) {
@@ -83,9 +94,9 @@ open class BaseHeaderView: RelativeLayout {
     /**
      * res defaults to the done icon and is also passed to the click listener.
      */
-    fun setRightAction(res: Int = R.drawable.ic_done_white_24dp, callback: () -> Unit) {
+    fun setRightAction(res: Int = R.drawable.ic_done_white_24dp, action: () -> Unit) {
         imgDone.setImageResource(res)
-        imgDone.setOnClickListener(RightActionClickListener(res, callback))
+        imgDone.setOnClickListener(RightActionClickListener(res, action))
     }
 
     fun setScreenName(screen: String?) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base type of the screens' presenters. */
+public abstract class BasePresenter {
+}
