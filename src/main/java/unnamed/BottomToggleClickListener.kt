@@ -5,15 +5,15 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class BottomToggleClickListener(private val host: PickPhotoFragment): View.OnClickListener {
+class BottomToggleClickListener(val host: PickPhotoFragment): View.OnClickListener {
     override fun onClick(v: View) {
         val constraintView = host.requireView().findViewById<ConstraintLayout>(ViewIdResources.constraint_bottom)
         val constraintParams = constraintView.layoutParams as ConstraintLayout.LayoutParams
         // The animation runs away from the current state: full screen goes 0.9999 to 0.3,
         // otherwise 0.3 to 0.9999.
         val value = ValueAnimator.ofFloat(
-            if(host.fullScreen()) 0.9999f else 0.3f,
-            if(host.fullScreen()) 0.3f else 0.9999f
+            if(host.isFullScreen) 0.9999f else 0.3f,
+            if(host.isFullScreen) 0.3f else 0.9999f
         )
         value.addUpdateListener(ImageLayoutUpdateListener(this, constraintParams))
         value.interpolator = LinearInterpolator()
@@ -21,7 +21,7 @@ class BottomToggleClickListener(private val host: PickPhotoFragment): View.OnCli
         value.start()
         // The state flips as soon as the animation starts, so updateFullScreenUi runs before the
         // 300 ms animation ends.
-        host.setFullScreen(!host.fullScreen())
-        host.updateFullScreenUi()
+        host.isFullScreen = !host.isFullScreen
+        host.updateFullScreenState()
     }
 }

@@ -18,11 +18,11 @@ import com.Aldevan.TopVMaker.model.Bucket;
  */
 public final class BucketClickListener implements View.OnClickListener {
 
-    public final FolderAdapter.Holder holder;
+    public final FolderListener.FolderViewHolder holder;
     public final Bucket bucket;
     public final View itemView;
 
-    public BucketClickListener(View v, FolderAdapter.Holder holder, Bucket bucket) {
+    public BucketClickListener(View v, FolderListener.FolderViewHolder holder, Bucket bucket) {
         this.itemView = v;
         this.holder = holder;
         this.bucket = bucket;
@@ -66,7 +66,7 @@ public final class BucketClickListener implements View.OnClickListener {
             bucket.count++;
             bucket.selected = true;
 
-            PickPhotoFragment pickPhotoFragment = ((PickPhotoFragment) holder.owner.listener);
+            PickPhotoFragment pickPhotoFragment = ((PickPhotoFragment) holder.owner.view);
             if (bucket == null) {
                 Intrinsics.a("bucket");
                 throw null;
@@ -83,12 +83,12 @@ public final class BucketClickListener implements View.OnClickListener {
                 pickPhotoFragment.folderListener.maxReached = false;
             }
 
-            ((RecyclerView) pickPhotoFragment._$_findCachedViewById(R.id.rcv_selected)).g(pickPhotoFragment.selectedAdapter.items.size() - 1);
-            GTextView gTextView = (GTextView) pickPhotoFragment._$_findCachedViewById(R.id.tv_selected);
+            ((RecyclerView) pickPhotoFragment.findCachedView(R.id.rcv_selected)).scrollToPosition(pickPhotoFragment.selectedAdapter.items.size() - 1);
+            GTextView gTextView = (GTextView) pickPhotoFragment.findCachedView(R.id.tv_selected);
             Intrinsics.a(gTextView, "tv_selected");
             gTextView.setText(String.valueOf(pickPhotoFragment.selectedAdapter.items.size()));
 
-            holder.owner.c(holder.c());
+            holder.owner.notifyItemChanged(holder.getAdapterPosition());
 
         }
 

@@ -20,9 +20,9 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
    // Removes the bucket from the selected list and clears its selection in the albums.
    @Override
    public final void onClick(View view) {
-      this.holder.adapter.buckets.remove(this.bucket);
+      this.holder.adapter.items.remove(this.bucket);
       SelectedAdapter.ViewHolder viewHolder = this.holder;
-      viewHolder.adapter.a_3.d(viewHolder.c(), 1);
+      viewHolder.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
       ExtendedServiceBridge listener = this.holder.adapter.listener;
       Bucket removed = this.bucket;
       PickPhotoFragment fragment = (PickPhotoFragment)listener;
@@ -31,12 +31,12 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
          throw null;
       }
       FolderListener folderListener = fragment.folderListener;
-      Iterable images = fragment.mImages;
+      Iterable images = fragment.getAlbums();
       if (images == null) {
          Intrinsics.a("mImages");
          throw null;
       } else {
-         if (!folderListener.selectedBuckets.contains(removed)) {
+         if (!folderListener.buckets.contains(removed)) {
             Iterator albums = images.iterator();
 
             while(albums.hasNext()) {
@@ -91,8 +91,8 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
                }
             }
          } else {
-            int index = folderListener.selectedBuckets.indexOf(removed);
-            if (removed.selectCount == 0) {
+            int index = folderListener.buckets.indexOf(removed);
+            if (removed.count == 0) {
                removed.selected = false;
             }
 
@@ -103,7 +103,7 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
 
          TextView selectedView = (GTextView)fragment.findCachedView(ViewIdResources.tv_selected);
          Intrinsics.a(selectedView, "tv_selected");
-         selectedView.setText(String.valueOf(fragment.selectedAdapter.buckets.size()));
+         selectedView.setText(String.valueOf(fragment.selectedAdapter.items.size()));
       }
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.util.Log;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 
 public final class DragStartListener implements View.OnLongClickListener {
@@ -14,20 +14,10 @@ public final class DragStartListener implements View.OnLongClickListener {
   @Override
   public final boolean onLongClick(View view) {
     SelectedAdapter.ViewHolder holder = this.holder;
-    qj itemTouchHelper = holder.this$0.itemTouchHelper;
+    ItemTouchHelper itemTouchHelper = holder.adapter.itemTouchHelper;
     // Starts dragging this holder with the adapter's touch helper
     if (itemTouchHelper != null) {
-      if (!itemTouchHelper.m.d(itemTouchHelper.r, holder)) {
-        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-      } else if (holder.b.getParent() != itemTouchHelper.r) {
-        Log.e("ItemTouchHelper",
-                "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-      } else {
-        itemTouchHelper.a();
-        itemTouchHelper.i = 0.0f;
-        itemTouchHelper.h = 0.0f;
-        itemTouchHelper.c(holder, 2);
-      }
+      itemTouchHelper.startDrag(holder);
     }
     return true;
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Aldevan.TopVMaker.R;
@@ -22,9 +24,13 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
 
     public ArrayList<Bucket> buckets;
     public boolean showHighlight;
+    public boolean maxReached;
+    public boolean selectAll;
     public final ExtendedServiceBridge view;
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder {
+        public final FolderListener owner = FolderListener.this;
+
         public FolderViewHolder(View view) {
             super(view);
             if (view == null) {
@@ -63,7 +69,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
                 Intrinsics.checkExpressionValueIsNotNull(highLightView, "imgHighlight");
                 highLightView.setVisibility(View.GONE);
             } else {
-                ((HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight)).setText(bucket.title);
+                ((HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight)).setText(bucket.count);
                 HighLightView highLightView2 = (HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight);
                 Intrinsics.checkExpressionValueIsNotNull(highLightView2, "imgHighlight");
                 highLightView2.setVisibility(View.VISIBLE);
@@ -75,6 +81,18 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
         throw null;
     }
 
+    /** Shows the folder's photos in rcv_folder. */
+    public void onItemClick(Album album) {
+        buckets = album.buckets;
+        RecyclerView recyclerView = ((PickPhotoFragment) view).requireView().findViewById(R.id.rcv_folder);
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+        recyclerView.setAdapter(this);
+    }
+
+    public void refresh(int index) {
+        notifyItemChanged(index);
+    }
+
     @Override
     public int getItemCount() {
         return this.buckets.size();
@@ -83,7 +101,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            View inflate = Helpers.inflate(viewGroup, R.layout.item_folder, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new FolderViewHolder(inflate);
         }

@@ -13,9 +13,9 @@ class ImageLayoutUpdateListener(
     private val params: ConstraintLayout.LayoutParams
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        params.O = animation.animatedValue as Float
-        onBottomToggleClickListener.context.requireView().findViewById<ConstraintLayout>(R.id.constraint_bottom).layoutParams =
+        params.matchConstraintPercentHeight = animation.animatedValue as Float
+        onBottomToggleClickListener.host.requireView().findViewById<ConstraintLayout>(R.id.constraint_bottom).layoutParams =
             params
-        onBottomToggleClickListener.context.requireView().findViewById<ConstraintLayout>(R.id.constraint_bottom).requestLayout()
+        onBottomToggleClickListener.host.requireView().findViewById<ConstraintLayout>(R.id.constraint_bottom).requestLayout()
     }
 }

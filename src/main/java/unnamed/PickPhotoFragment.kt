@@ -28,12 +28,12 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
         return true
     }
 
-    private val folderListener = FolderListener(this)
+    @JvmField val folderListener = FolderListener(this)
     val folderAdapter by lazy {
         FolderAdapter(folderListener)
     }
 
-    val selectedAdapter = SelectedAdapter(this)
+    @JvmField val selectedAdapter = SelectedAdapter(this)
 
     var loadTask: ThumbnailLoaderThread? = null
     var isFullScreen = false
@@ -125,7 +125,7 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
         presenter.albums.clear()
         // Rows come newest first by DATE_TAKEN, so each album keeps its images newest first, and
         // albums appear in the order of their newest image.
-        SlideShowApplication.appContext.contentResolver.query(
+        SlideShowApplication.getContext().contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(
                 MediaStore.Images.Media.DATA,
@@ -183,7 +183,7 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
                                     bucketUpdate?.run { ++count }
                                 }
                                 val index = bucketUpdate?.let { album.buckets.indexOf(it) }
-                                index?.let { selectedAdapter.addSelected(album.buckets[it]) }
+                                index?.let { selectedAdapter.add(album.buckets[it]) }
                             }
                         }
                         requireView().findViewById<TextView>(R.id.tv_selected).text =

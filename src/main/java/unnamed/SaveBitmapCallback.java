@@ -7,7 +7,11 @@ import com.Aldevan.TopVMaker.model.Bucket;
 
 import java.util.ArrayList;
 
-public final class SaveBitmapCallback extends BaseProvider implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaveBitmapCallback extends Lambda implements Function1 {
    public final int index;
    public final ThumbnailLoaderThread owner;
 
@@ -29,7 +33,7 @@ public final class SaveBitmapCallback extends BaseProvider implements Callback1 
 
             String fileName = GlideHelper.concat(sb, this.index, ".jpg");
             fileUtils = FileUtils.INSTANCE;
-            paths.add(FileUtils.saveBitmap(bitmap, fileName, FileUtils.getTempDir()));
+            paths.add(FileUtils.saveBitmap(bitmap, fileName, FileUtils.getTempFolderPath()));
          }
 
          if (ThumbnailLoaderThread.getPosition(this.owner) == ThumbnailLoaderThread.getBuckets(this.owner).size() - 1 && this.owner.running) {

@@ -6,27 +6,30 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ThumbnailLoaderThread extends Thread {
   public int position;
   public final ArrayList<Bucket> buckets;
-  public final BTa<ArrayList<String>, oTa> callBack;
+  public final Function1<ArrayList<String>, Unit> callBack;
   public boolean running;
   public final ArrayList<String> paths;
-  public final uPa listener;
+  public final ThumbnailResultHandler listener;
 
-  public ThumbnailLoaderThread(ArrayList<Bucket> listSelected, BTa<? super ArrayList<String>, oTa> callBack) {
+  public ThumbnailLoaderThread(ArrayList<Bucket> listSelected, Function1<? super ArrayList<String>, Unit> callBack) {
     this.buckets = listSelected;
-    this.callBack = (BTa<ArrayList<String>, oTa>) (BTa) callBack;
+    this.callBack = (Function1<ArrayList<String>, Unit>) (Function1) callBack;
     this.running = true;
     this.paths = new ArrayList<>();
-    this.listener = new uPa(this);
+    this.listener = new ThumbnailResultHandler(this);
   }
 
-  public static final BTa getCallBack(ThumbnailLoaderThread thread) {
+  public static final Function1 getCallBack(ThumbnailLoaderThread thread) {
     return thread.callBack;
   }
 
-  public static final uPa getListener(ThumbnailLoaderThread thread) {
+  public static final ThumbnailResultHandler getListener(ThumbnailLoaderThread thread) {
     return thread.listener;
   }
 
@@ -53,7 +56,7 @@ public final class ThumbnailLoaderThread extends Thread {
 
   public final void loadThumbnail(int pos, String path) {
     SaveBitmapCallback callback = new SaveBitmapCallback(this, pos);
-    GlideHelper.a(path, GlideHelper.a(SlideShowApplication.Companion))
+    GlideHelper.load(path, GlideHelper.with(SlideShowApplication.getContext()))
         .apply(new RequestOptions().override(480, 480)
             .centerCrop())
         .addListener(new ImageLoadListener(callback)).submit();

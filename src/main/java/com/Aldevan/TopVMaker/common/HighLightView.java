@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.Aldevan.TopVMaker.R;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.LazyDelegates;
-import unnamed.PropertyRef;
-import unnamed.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.RectFProvider;
 import unnamed.Reflection;
 import unnamed.ValueHolder;
@@ -33,7 +33,7 @@ public final class HighLightView extends View {
 		// Stroke paint for the border rectangle, in the same pink as the circle.
 		backgroundColor.setStyle(Paint.Style.STROKE);
 
-		int color = ColorResolver.getColor(getContext(), R.color.background_pink);
+		int color = ContextCompat.getColor(getContext(), R.color.background_pink);
 		backgroundColor.setColor(color);
 		backgroundColor.setAntiAlias(true);
 
@@ -43,7 +43,7 @@ public final class HighLightView extends View {
 		backgroundCircle = new Paint();
 		backgroundCircle.setStyle(Paint.Style.FILL);
 
-		int color2 = ColorResolver.getColor(getContext(), R.color.background_pink);
+		int color2 = ContextCompat.getColor(getContext(), R.color.background_pink);
 		backgroundCircle.setColor(color2);
 		backgroundCircle.setAntiAlias(true);
 		backgroundText = new Paint();
@@ -111,7 +111,7 @@ public final class HighLightView extends View {
 
 	private RectF getRectF() {
 		ValueHolder v = this.rectF;
-		PropertyRef delegate = HighLightView.delegates[0];
+		KProperty delegate = HighLightView.delegates[0];
 		return (RectF) v.getValue();
 	}
 
@@ -121,11 +121,11 @@ public final class HighLightView extends View {
 
 	public String text;
 	public final ValueHolder rectF;
-	public static final PropertyRef[] delegates;
+	public static final KProperty[] delegates;
 
 	static {
 		// Builds the property reference for rectF that delegates[0] holds.
-		PropertyRef[] array = new PropertyRef[1];
+		KProperty[] array = new KProperty[1];
 		PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HighLightView.class), "rectF", "getRectF()Landroid/graphics/RectF;");
 		Reflection.factory.property1(reference);
 		array[0] = reference;

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds the folders that PickPhotoFragment reads from MediaStore. */
+class PickPhotoPresenter : BasePresenter2<ExportProcessor>() {
+    val albums = arrayListOf<Album>()
+}
