@@ -49,7 +49,7 @@ public final class BucketClickListener implements View.OnClickListener {
             Toast toast = Toast.makeText(context2, mes, 1);
 
             Intrinsics.a(toast, "toast");
-            TextView textView = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView textView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
             if (textView != null) {
                 textView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
