@@ -19,7 +19,8 @@ class Prefs private constructor(context: Context) {
 
     companion object {
         @get:JvmName("instance")
-        val instance: Prefs by lazy { Prefs(SlideShowApplication.getContext()) }
+        val instance: Prefs
+            get() = Prefs(SlideShowApplication.getContext())
 
         @JvmStatic
         fun getInstance(): Prefs = instance
