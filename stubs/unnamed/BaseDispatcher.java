@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.os.Bundle;
 import java.util.Set;
 
-/** Stand-in for an ads SDK internal. */
-public class BaseDispatcher<T> {
-    public BaseDispatcher(Set<KeyEntry<ResultType>> p0) {}
-    public void dispatch(Object p0) { }
-    public void onResult(String p0, Bundle p1) { }
+/** Stand-in for an ads SDK internal (a listener set, as QS). */
+public class BaseDispatcher<T> extends QS<T> {
+    public BaseDispatcher(Set<KeyEntry<T>> p0) { super(p0); }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for an AppCompat internal. */
-public class CursorListAdapter extends SuggestionsListAdapter {
+/** Stand-in for an AppCompat internal (a cursor adapter). */
+public class CursorListAdapter {
     public void setCursor(Object p0) { }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 /** Stand-in for an ads SDK internal. */
 public class FallbackPolicy {
-    public Object getController() { return null; }
+    public Controller getController() { return null; }
     public Object getWebView() { return null; }
     public void put(String p0, Object p1) { }
     public RequestRunner runner() { return null; }
+    public static class Controller {
+        public void handleClose() { }
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class GateCallback {
+public class GateCallback extends Runnable2 {
 }

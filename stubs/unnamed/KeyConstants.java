@@ -5,6 +5,6 @@ public class KeyConstants {
     public static java.util.concurrent.Executor DEFAULT;
     public static java.util.concurrent.Executor KEY_SOCIAL_CACHE;
     public static TaskExecutor executor;
-    public static Object primaryHandler;
-    public static Object secondaryHandler;
+    public static java.util.concurrent.Executor primaryHandler;
+    public static java.util.concurrent.Executor secondaryHandler;
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for an ads SDK internal. */
 public class MediaSource {
-    public void getData() { }
+    public Object getData() { return null; }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for a Firebase measurement internal. */
 public class Mz {
-    public void a() { }
+    public long a() { return 0; }
 }

@@ -4,4 +4,5 @@ package unnamed;
 public class NativeImage extends Image {
     public int getWidth() { return -1; }
     public int getHeight() { return -1; }
+    public MediaContent getWrappedDrawable() { return null; }
 }

@@ -8,7 +8,7 @@ public class NetworkResponse {
     public Object body;
     public zzarn info;
     public JSONTokener json;
-    public Object request;
+    public AdRequestBundle.Params request;
     public Object serverData;
     public int type;
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.internal.ads.zzaok;
+
 /** Stand-in for an ads SDK internal. */
 public class RequestPipeline {
-    public Object handlerProvider;
+    public Provider2<RequestHandler> handlerProvider;
+    public interface RequestHandler {
+        ResultFuture handle(zzaok p0);
+    }
 }

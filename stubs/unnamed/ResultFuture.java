@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /** Stand-in for an ads SDK internal. */
-public class ResultFuture<T> implements Future<T> {
+public class ResultFuture<T> extends FutureResult<T> implements Future<T> {
     public static class Settable {
         public void addListener(Runnable listener, Executor executor) {}
         public boolean setException(Throwable error) { return false; }

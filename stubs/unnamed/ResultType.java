@@ -1,5 +1,6 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class ResultType {
+public interface ResultType {
+    void notifyResult();
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /** Stand-in for a Firebase measurement internal. */
 public class ServiceComponent {
-    public ServiceComponent(ServiceContext p0) {}
+    public final ServiceContext studioEvents;
+    public ServiceComponent(ServiceContext p0) { studioEvents = p0; }
     public void onStart() { }
     public void onStop() { }
 }

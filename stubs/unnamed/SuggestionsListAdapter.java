@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for an AppCompat internal. */
-public class SuggestionsListAdapter {
+/** Stand-in for an AppCompat internal (SearchView's suggestions adapter). */
+public class SuggestionsListAdapter extends CursorListAdapter {
 }

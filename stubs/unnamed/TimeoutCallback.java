@@ -1,5 +1,6 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class TimeoutCallback {
+public interface TimeoutCallback {
+    void onTimeout();
 }

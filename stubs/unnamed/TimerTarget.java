@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class TimerTarget {
+public interface TimerTarget extends TimeoutCallback {
 }

@@ -4,7 +4,6 @@ import android.os.IBinder;
 import android.support.v4.os.ResultReceiver;
 import android.util.Log;
 
-import androidx.media.MediaBrowserServiceCompat;
 
 public class GetMediaItemRunnable implements Runnable {
 

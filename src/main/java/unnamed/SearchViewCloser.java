@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.SearchView;
 
 public class SearchViewCloser implements Runnable {
 

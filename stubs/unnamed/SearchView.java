@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for AppCompat's SearchView internals (its hidden suggestions adapter field). */
+public class SearchView {
+    public CursorListAdapter P;
+}
