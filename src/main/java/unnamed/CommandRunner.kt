@@ -41,7 +41,7 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
         private val callBack: (Boolean, String?) -> Unit
     ) :
         AsyncTask<Void?, Int?, Int?>() {
-        private val pm: PowerManager = SlideShowApplication.appContext!!.getSystemService(
+        private val pm: PowerManager = SlideShowApplication.getContext().getSystemService(
             Context.POWER_SERVICE
         ) as PowerManager
         /**
@@ -59,15 +59,15 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
         private var finished = true
 
         init {
-            Logger.instance.log("percent = $percent")
+            Logger.INSTANCE.log("percent = $percent")
         }
 
         override fun doInBackground(vararg params: Void?): Int {
-            Config.a { s ->
+            Config.enableLogCallback { s ->
                 if (this.listener is ProgressReporter) {
                     // Reads the elapsed encode position from log lines, e.g. "time=00:00:10.50".
                     var value = Regex("time=(\\d+:\\d+:\\d+.\\d+)")
-                        .find(s.message, 0)?.groupValues?.get(1)
+                        .find(s.text, 0)?.groupValues?.get(1)
                     var out = 0.0
                     if (value != null) {
                         val list = value.split(":".toRegex()).dropLastWhile { it.isEmpty() }
@@ -80,12 +80,12 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
                     }
                     // E.g. 10500 ms at 0.4: (4200 + 20) / 1000 = 4.
                     val progress: Int = ((out.toInt() * percent + 20) / 1000).toInt()
-                    Logger.instance.log(
-                        "$progress%  ${s.message ?: ""}"
+                    Logger.INSTANCE.log(
+                        "$progress%  ${s.text ?: ""}"
                     )
                     // While finished is true, progress is only logged and never published.
                     if (finished) {
-                        return@a
+                        return@enableLogCallback
                     }
                     publishProgress(progress)
                 }
@@ -99,22 +99,16 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
             wl.acquire()
             if (isAnimation) {
                 listener?.setLoading(true)
-                listener?.setProgress(5)
+                listener?.setProgress2(5)
             }
             for (s in cmd) {
-                Logger.instance.log(s)
+                Logger.INSTANCE.log(s)
             }
         }
 
         override fun onPostExecute(s: Int?) {
             super.onPostExecute(s)
             finished = true
-            if (listener is VideoSlideshowFragment) {
-                (listener as VideoSlideshowFragment).updateLayout()
-            }
-            if (listener is TrimVideoFragment) {
-                (listener as TrimVideoFragment).updateLayout()
-            }
             // A cancelled run reports failure without a toast; any other non-success code also
             // hides loading and toasts the last command output.
             if (s == Config.RETURN_CODE_SUCCESS) {
@@ -125,8 +119,8 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
                 callBack.invoke(false, null)
                 listener?.setLoading(false)
                 val op = FfmpegEngine.lastCommandOutput()
-                Logger.instance.log(op)
-                Toast.makeText(SlideShowApplication.appContext!!, op, Toast.LENGTH_LONG).show()
+                Logger.INSTANCE.log(op)
+                Toast.makeText(SlideShowApplication.getContext(), op, Toast.LENGTH_LONG).show()
             }
             wl.release()
         }
@@ -136,7 +130,7 @@ class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Ar
             // Only the first published value is used.
             val v = values[0]
             if (v != null) {
-                listener?.setProgress(v)
+                listener?.setProgress2(v)
             }
         }
     }

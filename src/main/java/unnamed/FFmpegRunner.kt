@@ -54,7 +54,7 @@ class FFmpegRunner(builder: Builder) {
         var finished = true
 
         override fun doInBackground(vararg param: Void?): Int? {
-            Config.a { statistics ->
+            Config.enableStatisticsCallback { statistics ->
                 if (showProgress) {
                     // statistics.time and totalDuration must use the same unit. A time of 3750 out
                     // of 7500 gives 50. A totalDuration of 0 yields infinity, which toInt turns
@@ -76,14 +76,14 @@ class FFmpegRunner(builder: Builder) {
                     callBack(true, null)
                 }
                 255 -> {
-                    Logger.instance.log("cancel")
+                    Logger.INSTANCE.log("cancel")
                     val message = FfmpegEngine.lastErrorMessage()
                     callBack(false, message)
                 }
                 else -> {
                     // Only the failure branch hides the progress view.
-                    listener?.setProgressVisible(false)
-                    Logger.instance.log("faild")
+                    listener?.setLoading(false)
+                    Logger.INSTANCE.log("faild")
                     val message = FfmpegEngine.lastErrorMessage()
                     callBack(false, message)
                 }
@@ -95,11 +95,11 @@ class FFmpegRunner(builder: Builder) {
             super.onPreExecute()
             wl.acquire()
             if (showProgress) {
-                listener?.setProgressVisible(true)
+                listener?.setLoading(true)
             }
             // Every argument is logged, including the input and output file paths.
             for (x in command) {
-                Logger.instance.log(x)
+                Logger.INSTANCE.log(x)
             }
 
         }
@@ -108,7 +108,7 @@ class FFmpegRunner(builder: Builder) {
             super.onProgressUpdate(*values)
             // publishProgress always sends a single value, so only the first is read.
             if (values[0] != null) {
-                listener?.updateProgress(values[0]!!.toInt())
+                listener?.setProgress2(values[0]!!.toInt())
             }
         }
 

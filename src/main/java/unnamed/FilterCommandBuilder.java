@@ -152,7 +152,7 @@ public final class FilterCommandBuilder {
         String pathAudio,
         String outPut
     ) {
-        return Utils.toArrayList(
+        return kotlin.collections.CollectionsKt.arrayListOf(
             new String[]{
                 "-y",
                 "-i",

@@ -1,0 +1,78 @@
+// Stands for com.arthenica.mobileffmpeg.FFmpeg (mobile-ffmpeg, not served by any registry): runs
+// each argument list through the system's ffmpeg binary, passes its output lines to Config's log
+// callback and their time= positions to its statistics callback, and returns ffmpeg's exit code.
+package com.arthenica.mobileffmpeg;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class FFmpeg {
+    public static String binary = "/usr/bin/ffmpeg";
+
+    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
+    private static volatile Process process;
+
+    public static int execute(String[] arguments) {
+        List<String> command = new ArrayList<>();
+        command.add(binary);
+        command.add("-nostdin");
+        command.addAll(Arrays.asList(arguments));
+        StringBuilder output = new StringBuilder();
+        Config.lastCommandOutput = "";
+        try {
+            Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+            process = p;
+            Reader reader = new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8);
+            StringBuilder line = new StringBuilder();
+            int c;
+            while ((c = reader.read()) != -1) {
+                if (c == '\n' || c == '\r') {
+                    emit(line.toString(), output);
+                    line.setLength(0);
+                } else {
+                    line.append((char) c);
+                }
+            }
+            emit(line.toString(), output);
+            return p.waitFor();
+        } catch (IOException e) {
+            output.append(e.getMessage());
+            return 1;
+        } catch (InterruptedException e) {
+            cancel();
+            Thread.currentThread().interrupt();
+            return Config.RETURN_CODE_CANCEL;
+        } finally {
+            process = null;
+            Config.lastCommandOutput = output.toString();
+        }
+    }
+
+    private static void emit(String text, StringBuilder output) {
+        if (text.isEmpty()) return;
+        output.append(text).append('\n');
+        LogCallback log = Config.logCallback;
+        if (log != null) log.apply(new LogMessage(text));
+        Matcher m = TIME.matcher(text);
+        StatisticsCallback statistics = Config.statisticsCallback;
+        if (statistics != null && m.find()) {
+            String cs = (m.group(4) + "00").substring(0, 3);
+            int ms = ((Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60
+                    + Integer.parseInt(m.group(3))) * 1000 + Integer.parseInt(cs);
+            statistics.apply(new Statistics(ms));
+        }
+    }
+
+    /** Ends the running ffmpeg process; ffmpeg then exits with its cancel code. */
+    public static void cancel() {
+        Process p = process;
+        if (p != null) p.destroy();
+    }
+}
