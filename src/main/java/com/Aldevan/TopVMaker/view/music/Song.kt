@@ -12,8 +12,8 @@ data class Song(
     val path: String,
     val displayName: String,
     val durationMs: Long,
-    val startMs: Long,
-    val endMs: Long,
+    var startMs: Long,
+    var endMs: Long,
     var selected: Boolean,
     var edited: Boolean
 ) : Parcelable {
