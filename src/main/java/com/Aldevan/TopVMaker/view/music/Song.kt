@@ -9,7 +9,7 @@ data class Song(
     val albumArt: String?,
     val artist: String,
     val title: String,
-    val path: String,
+    @JvmField val path: String,
     val displayName: String,
     val durationMs: Long,
     var startMs: Long,
