@@ -176,11 +176,11 @@ class ImageFolderAdapter(
                             .skipMemoryCache(true)
                             .placeholder(R.drawable.ic_holder)
                     )
-                    .addListener(GlideListener(ImageLoadHelper(holder.itemView)))
+                    .addListener(ImageLoadListener(ImageLoadHelper(holder.itemView)))
                     .into(findViewById<AppCompatImageView>(R.id.imgStudio))
 
                 findViewById<GTextView>(R.id.tvDuration).visibility = View.VISIBLE
-                findViewById<GTextView>(R.id.tvDuration).text = TimeFormatter.formatTime(item.duration)
+                findViewById<GTextView>(R.id.tvDuration).text = AdLoader2.formatTime(item.duration)
 
 
 

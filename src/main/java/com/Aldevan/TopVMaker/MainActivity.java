@@ -18,7 +18,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public Fragment createFragment() {
-        Logger.Companion.log("onCreate MainActivity");
+        Logger.INSTANCE.log("onCreate MainActivity");
         // "key_studio" opens StudioFragment and "key_effect" opens EffectFragment. A missing or
         // any other "from" value falls through to PickPhotoFragment with an empty list.
         String stringExtra = getIntent().getStringExtra("from");
@@ -42,16 +42,16 @@ public final class MainActivity extends BaseActivity {
         // Empties the temp and cache folders first. super.onDestroy then deletes the temp folder
         // itself.
         FileUtils fileUtils = FileUtils.INSTANCE;
-        FileUtils.clearFolder(new File(FileUtils.getTempFolderPath()), this);
+        FileUtils.deleteFolderContents(new File(FileUtils.getTempFolderPath()), this);
         FileUtils fileUtils2 = FileUtils.INSTANCE;
-        FileUtils.clearFolder(new File(FileUtils.getCacheFolderPath()), this);
+        FileUtils.deleteFolderContents(new File(FileUtils.getCacheFolderPath()), this);
         super.onDestroy();
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        Logger.Companion.log("onRestart MainActivity");
+        Logger.INSTANCE.log("onRestart MainActivity");
     }
 
     @Override
