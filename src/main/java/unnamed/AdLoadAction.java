@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class AdLoadAction extends BaseProvider implements ActionCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class AdLoadAction extends Lambda implements Function2 {
     public final String[] urls;
     public final PlaylistItem loader;
     public final String[] ids;
@@ -23,7 +27,7 @@ public final class AdLoadAction extends BaseProvider implements ActionCallback {
         String videoKey = (String) str;
         if (booleanValue) {
             // The new runner replaces loader.currentItem before it is started.
-            loader.currentItem = (new FFmpegRunner((new FFmpegRunner.Builder(this.loader.getContext(), this.urls, 0L, false, new CommandListener(0, this), 4))));
+            loader.currentItem = (new FFmpegRunner((new FFmpegRunner.Builder(this.loader.getContext(), this.urls, 0L, false, new CommandListener(0, this)))));
             FFmpegRunner eventLogger = this.loader.currentItem;
             if (eventLogger != null) {
                 eventLogger.start();
@@ -33,6 +37,6 @@ public final class AdLoadAction extends BaseProvider implements ActionCallback {
             commandRunner.start();
             this.loader.items.add(commandRunner);
         }
-        return oTa.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class PlaylistItem extends FFmpegTaskQueue {
    public int position;
    public FFmpegRunner currentItem;
-   public ArrayList<MediaClip> items;
+   public ArrayList<CommandRunner> items;
 
    public static final void setTitle(PlaylistItem item, String title) {
    }

@@ -28,6 +28,9 @@ import unnamed.ViewIdResources;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Set when the trim screen opens another screen over itself. */
+    public static boolean isOutOfTrimScreen;
+
     /**
      * Adds the fragment over the current one and records the transaction on the back stack under
      * tag. A null fragment or tag ends in a throw before any transaction is begun.

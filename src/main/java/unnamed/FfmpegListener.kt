@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen whose trim runs (CommandListener) report to: both follow-up runs done opens the effects with the sound. */
+interface FfmpegListener : ExportProcessor {
+    fun openMusicFragment(audioPath: String)
+}
