@@ -146,4 +146,11 @@ class FFmpegRunner(builder: Builder) {
             return "FFmpegBuilder(view=$view, cmd=${Arrays.toString(command)}, totalDuration=$totalDuration, isShowProgress=$showProgress, callBack=$callBack)"
         }
     }
+
+    /** A callBack given as an object: onDone gets the run's result. */
+    abstract class Callback : (Boolean, String?) -> Unit {
+        abstract fun onDone(status: Boolean?, url: String?)
+
+        override fun invoke(status: Boolean, url: String?) = onDone(status, url)
+    }
 }

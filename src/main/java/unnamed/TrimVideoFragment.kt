@@ -50,16 +50,16 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         videoModel = arguments?.getParcelable<VideoModel>("key_path")
     }
 
-    private var startMs = 0.0
-    private var endMs = 0.0
+    var startMs = 0.0
+    var endMs = 0.0
     private var videoDuration: Int = 0
 
-    private var videoModel: VideoModel? = null
+    var videoModel: VideoModel? = null
 
 
     private var minRatio = 0f
     private var maxRatio = 100f
-    private val handler3: Handler = Handler()
+    val handler3: Handler = Handler()
 
     /**
      * Caps the first selection at 30 seconds; the user can widen it with the range bar afterwards.
@@ -67,7 +67,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
     private var maxDurationMs = 30000
 
     override fun initData() {
-        val headerView: BaseHeaderView? = getHeader()
+        val headerView: BaseHeaderView? = header
         if (headerView != null) {
             headerView.setRightAction {
 
@@ -163,7 +163,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                 mediaPlayer?.let {
                     it.seekTo(0)
                     // Restarts 300 ms after completion, but only while this screen is on top.
-                    if (getCurrentFragment() is TrimVideoFragment) {
+                    if ((activity as BaseActivity).getCurrentFragment() is TrimVideoFragment) {
                         Handler().postDelayed({ requireView().findViewById<VideoView>(R.id.video_view).start() }, 300)
 
                     }
@@ -202,13 +202,13 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                 handler3.removeCallbacks(positionChecker)
 
             }
-            openMusicFragment("")
+            VideoTrimClickListener(2, this).onClick(it)
         }
 
         requireView().findViewById<Button>(R.id.btnAddMusic).setOnClickListener {
             // Request code 1 is handled in onActivityResult as a music result.
             BaseActivity.isOutOfTrimScreen = true
-            val fragment = ExtractVideoFragment.newInstance(videoModel!!)
+            val fragment = MusicFragment.newInstance(videoModel!!.path)
             fragment.setTargetFragment(this, 1)
             addFragment(fragment, true)
         }
@@ -217,10 +217,10 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
     }
 
-    private var scaleString: String? = ""
+    var scaleString: String = ""
 
     // Stops playback once the end of the trimmed range is reached, otherwise checks again later
-    private val positionChecker = object : Runnable {
+    val positionChecker = object : Runnable {
         override fun run() {
             val currentPosition = requireView().findViewById<VideoView>(R.id.video_view).currentPosition
             // Compares the playback position in milliseconds with the end of the range.
@@ -250,7 +250,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
             val song: Song? = bundle?.getParcelable<Parcelable>("key_music") as? Song
             if (song != null) {
                 // The timestamp gives each merge output its own file name.
-                var outputPath = "${FileUtils.getOutputFolder()}/video_trim_${System.currentTimeMillis()}.mp4"
+                var outputPath = "${FileUtils.getVideosSubFolder()}/video_trim_${System.currentTimeMillis()}.mp4"
                 val commandMerge = FilterCommandBuilder.buildMergeCommand(videoModel?.path ?: "", song.path, outputPath).toTypedArray()
                 val task = FFmpegRunner(
                     FFmpegRunner.Builder(
@@ -279,7 +279,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
      * Closes the loading overlay and dialog, then opens the effect screen with the selected
      * length. For example, 30000 - 10000 passes 20000 ms.
      */
-    fun openMusicFragment(audioPath: String) {
+    override fun openMusicFragment(audioPath: String) {
         hideLinearLoading()
         // First use of alertDialog builds it, which needs an attached context.
         if (alertDialog.isShowing()) {
@@ -313,7 +313,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         (presenter as PlaylistItem?)?.let { playlist ->
             var hasRunning = false
             playlist.items.forEach { item ->
-                if (item.isRunning) hasRunning = true
+                if (item.isRunning()) hasRunning = true
                 item.cancel()
             }
             if (hasRunning) {
@@ -382,7 +382,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
         // Runs after the autoplay above. While loading is shown, it overrides autoplay and holds
         // the player paused at savedPosition.
-        if (requireView().findViewById<ConstraintLayout>(R.id.linear_loading).visibility == View.VISIBLE) {
+        if (requireView().findViewById<View>(R.id.linear_loading).visibility == View.VISIBLE) {
             requireView().findViewById<VideoView>(R.id.video_view).pause()
             requireView().findViewById<VideoView>(R.id.video_view).seekTo(savedPosition)
             requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
         }
 
-        Logger.log("scale: $scaleString")
+        Logger.INSTANCE.log("scale: $scaleString")
     }
 
     /**

@@ -21,27 +21,27 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
     override fun onClick(v: View) {
         when (action) {
             0 -> { // toggle play/pause
-                val trimFragment = target as VideoTrimFragment
+                val trimFragment = target as TrimVideoFragment
                 if ((trimFragment.findCachedView(R.id.video_view) as VideoView).isPlaying) {
                     (trimFragment.findCachedView(R.id.video_view) as VideoView).pause()
                     // Pausing also stops the position checker. Starting again re-posts it after
                     // 200 ms.
-                    trimFragment.handler.removeCallbacks(trimFragment.mPositionChecker)
+                    trimFragment.handler3.removeCallbacks(trimFragment.positionChecker)
                     trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.VISIBLE
                 } else {
                     (trimFragment.findCachedView(R.id.video_view) as VideoView).start()
-                    trimFragment.handler.postDelayed(trimFragment.mPositionChecker, 200L)
+                    trimFragment.handler3.postDelayed(trimFragment.positionChecker, 200L)
                     trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.GONE
                 }
             }
             1 -> { // resume playback
-                val trimFragment = target as VideoTrimFragment
+                val trimFragment = target as TrimVideoFragment
                 (trimFragment.findCachedView(R.id.video_view) as VideoView).start()
-                trimFragment.handler.postDelayed(trimFragment.mPositionChecker, 200L)
+                trimFragment.handler3.postDelayed(trimFragment.positionChecker, 200L)
                 trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.GONE
             }
             2 -> { // check the selected range, then trim
-                val trimFragment = target as VideoTrimFragment
+                val trimFragment = target as TrimVideoFragment
                 (trimFragment.findCachedView(R.id.video_view) as VideoView).pause()
                 trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.VISIBLE
                 when {
@@ -66,16 +66,16 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                         toast.show()
                     }
                     else -> {
-                        val outPath = "${FileUtils.outputDir()}/video_trim_${System.currentTimeMillis()}.mp4"
+                        val outPath = "${FileUtils.getVideosTrimFolder()}/video_trim_${System.currentTimeMillis()}.mp4"
                         // Deletes the old audio file and the temp frame directory, so output from
                         // an earlier run does not mix with this one.
-                        FileUtils.delete(File(FileUtils.cacheFile(trimFragment.context, "video_extract.mp3-audio.aac")))
-                        val audio = FileUtils.cacheFile(trimFragment.context, "video_extract.mp3-audio.aac")
-                        val dir = FileUtils.tempDir()
-                        FileUtils.delete(File(dir))
+                        FileUtils.deleteRecursive(File(FileUtils.getCacheFilePath(trimFragment.context, "video_extract.mp3-audio.aac")))
+                        val audio = FileUtils.getCacheFilePath(trimFragment.context, "video_extract.mp3-audio.aac")
+                        val dir = FileUtils.getTempFolderPath()
+                        FileUtils.deleteRecursive(File(dir))
                         // "%d" is ffmpeg's image-sequence pattern, so each frame gets its own
                         // numbered JPEG.
-                        val dest = "${FileUtils.tempDir()}/%d.jpg"
+                        val dest = "${FileUtils.getTempFolderPath()}/%d.jpg"
                         val info = trimFragment.videoModel
                         val start = trimFragment.startMs.toDouble()
                         val end = trimFragment.endMs.toDouble()
@@ -91,21 +91,21 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                         // Without a presenter the tap does nothing beyond pausing.
                         if (presenter != null) {
                             val duration = (trimFragment.endMs - trimFragment.startMs).toLong()
-                            val trimPresenter = presenter as VideoTrimPresenter
-                            trimPresenter.step = 0
+                            val trimPresenter = presenter as PlaylistItem
+                            trimPresenter.position = 0
                             // Trim first; the listener continues with audio extraction and frame scaling
-                            val task = FfmpegCommandTask(
+                            val task = CommandRunner(
                                 trimPresenter.getContext(), trim, duration, true, false, false, 1,
-                                TrimFinishedListener(trimPresenter, audioCmd, audio, scale, duration)
+                                AdLoadAction(trimPresenter, audioCmd, audio, scale, duration)
                             )
-                            task.execute()
-                            trimPresenter.tasks.add(task)
+                            task.start()
+                            trimPresenter.items.add(task)
                         }
                     }
                 }
             }
             3 -> { // open the music picker with this fragment as target
-                val trimFragment = target as VideoTrimFragment
+                val trimFragment = target as TrimVideoFragment
                 (trimFragment.findCachedView(R.id.video_view) as VideoView).pause()
                 trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.VISIBLE
                 // Request code 8 identifies this request when the picker returns its result to
