@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -41,25 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickPhotoTest {
-    /** The device's image index: path and folder name of each photo. */
-    public static class Media extends ContentProvider {
-        static final ArrayList<String[]> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            for (String[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new String[]{values.getAsString(MediaStore.Images.Media.DATA), values.getAsString(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)});
-            return uri;
-        }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private Activity activity;
     private PickPhotoFragment fragment;
 
@@ -97,8 +74,7 @@ public class PickPhotoTest {
 
     @Before
     public void openScreen() throws Exception {
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        TestMediaStore.setUp();
         photo("Camera", "a.jpg", 0xFFFF0000);
         photo("Camera", "b.jpg", 0xFF00FF00);
         photo("Trip", "c.jpg", 0xFF0000FF);
