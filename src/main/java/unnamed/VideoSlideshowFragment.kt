@@ -85,7 +85,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).max =
             totalDuration.toInt()
         (findCachedView(ViewIdResources.tvTimeEnd) as GTextView).text =
-            TimeFormatter.formatTime(totalDuration)
+            AdLoader2.formatTime(totalDuration)
         (findCachedView(ViewIdResources.imgPlay) as ImageView).visibility = View.GONE
 
         playbackPosition = 0
@@ -150,7 +150,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
                 }
         }
         (findCachedView(ViewIdResources.tvTimeStart) as GTextView).text =
-            TimeFormatter.formatTime(playbackPosition)
+            AdLoader2.formatTime(playbackPosition)
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).progress = playbackPosition.toFloat().toInt()
         // Queues the next tick 200 ms later. Only removing progressUpdater from handler (on pause,
         // end or destroy) stops this cycle.
