@@ -34,7 +34,7 @@ public class AppHost {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File folder = new File("screens");
         folder.mkdirs();
-        for (int screen = 1; intent != null && screen <= 5; screen++) {
+        for (int screen = 1; intent != null && intent.getComponent() != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("Shown: " + type.getName());
