@@ -12,6 +12,6 @@ public final class BackgroundRunner implements Runnable {
    */
   @Override
   public final void run() {
-    MusicFragment.update(this.target);
+    MusicFragment.updateProgress(this.target);
   }
 }

@@ -23,13 +23,13 @@ class ExtractAudioClickListener(val mode: Int, val owner: Any, val song: Any) : 
             0 -> {
                 // An untrimmed song is returned as is, without running FFmpeg.
                 if ((song as Song).startMs == 0L && song.endMs == song.durationMs) {
-                    ((owner as SongAdapter.SongHolder).outer.fragment as ChooseMusicFragment).returnSelectedSong(song)
+                    ((owner as SongAdapter.SongHolder).outer.fragment as MusicFragment).returnSelectedSong(song)
                 } else {
-                    val frag = (owner as SongAdapter.SongHolder).outer.fragment as ChooseMusicFragment
+                    val frag = (owner as SongAdapter.SongHolder).outer.fragment as MusicFragment
                     if (frag.currentSong != null) {
                         // Playback and every pending handler5 message are stopped before the cut
                         // starts.
-                        frag.player.pause()
+                        frag.mediaPlayer.pause()
                         frag.handler5.removeCallbacksAndMessages(null)
                         val path = frag.currentSong!!.path
 
@@ -40,22 +40,22 @@ class ExtractAudioClickListener(val mode: Int, val owner: Any, val song: Any) : 
                         }
                         val i: String?
                         if (frag.currentSong?.path?.split(".")?.lastOrNull()?.endsWith("mp3") == true) {
-                            FileUtils.deleteFile(File(FileUtils.getFilePath(frag.context, "video_extract.mp3")))
-                            i = FileUtils.getFilePath(frag.context, "video_extract.mp3")
+                            FileUtils.deleteRecursive(File(FileUtils.getCacheFilePath(frag.context, "video_extract.mp3")))
+                            i = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3")
                         } else {
-                            FileUtils.deleteFile(File(FileUtils.getFilePath(frag.context, "video_extract.mp3-audio.aac")))
-                            i = FileUtils.getFilePath(frag.context, "video_extract.mp3-audio." + frag.currentSong?.path?.split(".")?.lastOrNull())
+                            FileUtils.deleteRecursive(File(FileUtils.getCacheFilePath(frag.context, "video_extract.mp3-audio.aac")))
+                            i = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3-audio." + frag.currentSong?.path?.split(".")?.lastOrNull())
                         }
 
-                        frag.title = i
+                        frag.outputPath = i
                         // Positions are in milliseconds and converted to seconds. A start of 5000
                         // and an end of 12500 give "-ss 5.0 -t 7.5". "-vn" drops any video stream.
-                        val command = arrayListOf("-y", "-i", path!!, "-ss", "" + (frag.startPosition.toDouble() / 1000.toDouble()), "-t", "" + ((frag.endPosition.toDouble() - frag.startPosition.toDouble()) / 1000.toDouble()), "-vn", "-c:a", "copy", frag.title!!).toTypedArray()
+                        val command = arrayListOf("-y", "-i", path!!, "-ss", "" + (frag.startPosition.toDouble() / 1000.toDouble()), "-t", "" + ((frag.endPosition.toDouble() - frag.startPosition.toDouble()) / 1000.toDouble()), "-vn", "-c:a", "copy", frag.outputPath!!).toTypedArray()
                         // The cut length in milliseconds is the total used for progress
                         // percentages.
-                        frag.listener = FFmpegRunner(FFmpegRunner.Builder(frag, command, (frag.endPosition - frag.startPosition).toLong(), false, AudioCutCallback(frag)))
-                        frag.listeners.add(frag.listener)
-                        frag.listener?.start()
+                        frag.runner = FFmpegRunner(FFmpegRunner.Builder(frag, command, (frag.endPosition - frag.startPosition).toLong(), false, AudioCutCallback(frag)))
+                        frag.runners.add(frag.runner)
+                        frag.runner?.start()
                     } else {
                         val toast = Toast.makeText(frag.context, frag.getString(R.string.please_select_audio), Toast.LENGTH_LONG)
                         // toast.view can be null for text toasts on newer Android, and then this
@@ -88,7 +88,7 @@ class ExtractAudioClickListener(val mode: Int, val owner: Any, val song: Any) : 
                     (song as Song).selected = !song.selected
                     song.edited = true
                     owner.notifyItemChanged(owner.songs.indexOf(song))
-                    (owner.fragment as ChooseMusicFragment).playSong(song)
+                    (owner.fragment as MusicFragment).playSong(song)
                 }
             }
             else -> {

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.Unit;
+
 /**
  * Lists device music, previews a chosen range and hands the picked song back to the target
  * fragment through onActivityResult.
@@ -36,7 +38,7 @@ import java.util.Objects;
 public final class MusicFragment extends BaseMvpFragment implements MusicView, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MessageReceiver, StatusBarStyle {
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     public final ArrayList<Song> songs = new ArrayList<>();
-    public final MusicAdapter adapter = new MusicAdapter(this);
+    public final SongAdapter adapter = new SongAdapter(this);
     /**
      * Start of the preview range in milliseconds; updateProgress rewinds playback here when the
      * range ends.
@@ -61,7 +63,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
      * The no-argument Handler binds to the looper of the constructing thread, so this fragment
      * must be built on a looper thread.
      */
-    public final Handler handler = new Handler();
+    public final Handler handler5 = new Handler();
     public final Runnable progressRunnable = new BackgroundRunner(this);
     public FFmpegRunner runner;
     public ArrayList<FFmpegRunner> runners = new ArrayList<>();
@@ -75,13 +77,13 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     @Override
     public void initData() {
-        BaseHeaderView _baseheaderview = this.headerView;
+        BaseHeaderView _baseheaderview = getHeader();
         if (_baseheaderview != null) {
             _baseheaderview.setRightAction(R.drawable.ic_search_white_24dp, new ShowKeyboardTask(_baseheaderview, this));
         }
-        BaseHeaderView _baseheaderview2 = this.headerView;
+        BaseHeaderView _baseheaderview2 = getHeader();
         if (_baseheaderview2 != null) {
-            _baseheaderview2.setLeftAction(new BackClickListener(this));
+            _baseheaderview2.setLeftAction(() -> { requireActivity().onBackPressed(); return Unit.INSTANCE; });
         }
         RecyclerView _recyclerview = (RecyclerView) findCachedView(ViewIdResources.rcv_music);
         _recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -89,7 +91,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     @Override
     public void bindListeners() {
-        MusicPresenter presenter = (MusicPresenter) this.presenter;
+        MusicPresenter presenter = (MusicPresenter) getPresenter();
         if (presenter != null) {
             MusicPresenterImpl presenterImpl = (MusicPresenterImpl) presenter;
             presenterImpl.songs.clear();
@@ -124,7 +126,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
                 cursor.close();
                 // The list is shown only while a view is attached. The fragment keeps its own copy
                 // and gives that copy to the adapter.
-                MusicView view = presenterImpl.getMvpView();
+                MusicView view = presenterImpl.getView();
                 if (view != null) {
                     ArrayList<Song> foundSongs = presenterImpl.songs;
                     MusicFragment fragment = (MusicFragment) view;
@@ -169,7 +171,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         return getString(R.string.music);
     }
 
-    public static final MusicAdapter getAdapter(MusicFragment musicfragment) {
+    public static final SongAdapter getAdapter(MusicFragment musicfragment) {
         return musicfragment.adapter;
     }
 
@@ -179,7 +181,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     public void returnSelectedSong(Song song) {
         // Stops the progress loop before the screen is left.
-        this.handler.removeCallbacksAndMessages(null);
+        this.handler5.removeCallbacksAndMessages(null);
         FragmentActivity _fragmentactivity = getActivity();
         Object svs = _fragmentactivity != null ? _fragmentactivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
         if (!(svs instanceof InputMethodManager)) {
@@ -198,7 +200,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             Bundle _bundle = new Bundle();
             _bundle.putParcelable("key_music", _song2);
             _intent.putExtra("key_extract", _bundle);
-            Fragment target = this.mTarget;
+            Fragment target = getTargetFragment();
             if (target != null) {
                 // Request code 1 with result -1 (RESULT_OK); the song travels as "key_music"
                 // inside the "key_extract" bundle.
@@ -249,7 +251,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     public void pauseIfPlaying(Number start, Number end) {
         if (this.mediaPlayer.isPlaying()) {
-            this.handler.removeCallbacksAndMessages(null);
+            this.handler5.removeCallbacksAndMessages(null);
             this.mediaPlayer.pause();
         }
     }
@@ -264,7 +266,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             this.endPosition = (int) end;
             this.mediaPlayer.seekTo(this.startPosition);
             this.mediaPlayer.start();
-            this.handler.postDelayed(this.progressRunnable, 200L);
+            this.handler5.postDelayed(this.progressRunnable, 200L);
         }
     }
 
@@ -277,14 +279,14 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             this.endPosition = end.intValue();
             this.mediaPlayer.seekTo(this.startPosition);
             this.mediaPlayer.start();
-            this.handler.postDelayed(this.progressRunnable, 200L);
+            this.handler5.postDelayed(this.progressRunnable, 200L);
         }
     }
 
     public void playSong(Song song) {
         // The range is reset to the whole song. The same path toggles pause and play; a new path
         // loads asynchronously and onPrepared starts it.
-        this.endPosition = (int) song.duration;
+        this.endPosition = (int) song.getDurationMs();
         this.startPosition = 0;
         Song playing = this.currentSong;
         if (Objects.equals(playing != null ? playing.path : null, song.path)) {
@@ -329,23 +331,23 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (musicfragment.mediaPlayer.getCurrentPosition() >= musicfragment.endPosition) {
             musicfragment.mediaPlayer.pause();
             musicfragment.mediaPlayer.seekTo(musicfragment.startPosition);
-            musicfragment.handler.removeCallbacksAndMessages(null);
+            musicfragment.handler5.removeCallbacksAndMessages(null);
         } else {
-            musicfragment.handler.postDelayed(musicfragment.progressRunnable, 200L);
+            musicfragment.handler5.postDelayed(musicfragment.progressRunnable, 200L);
         }
     }
 
     @Override
     public void onStop() {
         this.mediaPlayer.pause();
-        this.handler.removeCallbacksAndMessages(null);
-        this.mCalled = true;
+        this.handler5.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     @Override
     public void onCreate(Bundle _bundle_arg) {
         super.onCreate(_bundle_arg);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("key_path");
         }
@@ -357,7 +359,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (mp != null) {
             mp.pause();
         }
-        this.handler.removeCallbacksAndMessages(null);
+        this.handler5.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -382,7 +384,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
                 _ffmpegrunner.cancel();
             }
         }
-        this.handler.removeCallbacksAndMessages(null);
+        this.handler5.removeCallbacksAndMessages(null);
         super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -419,6 +421,6 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             // Begins checking the range end every 200 ms once playback starts.
             mp.start();
         }
-        this.handler.postDelayed(this.progressRunnable, 200L);
+        this.handler5.postDelayed(this.progressRunnable, 200L);
     }
 }

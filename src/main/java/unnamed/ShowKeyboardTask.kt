@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 
 import com.Aldevan.TopVMaker.common.BaseHeaderView
 
-class ShowKeyboardTask(val headerView: BaseHeaderView, val listener: ChooseMusicFragment) : () -> Unit {
+class ShowKeyboardTask(val headerView: BaseHeaderView, val listener: MusicFragment) : () -> Unit {
 
     /**
      * SHOW_FORCED keeps the soft keyboard open until it is explicitly hidden, so it stays up for

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Presenter of the music list screen. */
+public interface MusicPresenter {
+}

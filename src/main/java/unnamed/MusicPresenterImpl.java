@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.Aldevan.TopVMaker.view.music.Song;
+
+import java.util.ArrayList;
+
+/** Holds the songs found on the device for the music screen. */
+public final class MusicPresenterImpl extends BasePresenter2<MusicView> implements MusicPresenter {
+    public final ArrayList<Song> songs = new ArrayList<>();
+}

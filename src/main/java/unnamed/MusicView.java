@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The music list screen as its presenter sees it. */
+public interface MusicView {
+}
