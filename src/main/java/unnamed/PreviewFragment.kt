@@ -13,6 +13,15 @@ import com.Aldevan.TopVMaker.R
 import com.Aldevan.TopVMaker.SlideShowApplication
 import com.Aldevan.TopVMaker.view.music.Song
 import com.google.android.exoplayer2.ui.PlayerView
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.exoplayer2.*
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
@@ -24,26 +33,25 @@ import java.util.HashMap
  * Shows an exported video, plays it, adds music to it through ffmpeg, and on leaving either offers
  * the rating dialog or finishes the activity.
  */
-class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
+class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener {
     private var videoPath: String? = null
-    internal var player: qr? = null
+    internal var player: ExoPlayer? = null
     private var viewCache5: HashMap<Int, View>? = null
     private val handler2: Handler = Handler()
     private val progressRunnable: Runnable
-    private val tasks: MutableList<FfmpegTask> = ArrayList()
+    private val tasks: MutableList<FFmpegRunner> = ArrayList()
 
-    override val screenName: String
-        get() = getString(R.string.share)
+    override fun getScreenName(): String =
+        getString(R.string.share)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_preview
+    override fun getLayoutId(): Int =
+        R.layout.fragment_preview
 
-    override val isAdsEnabled: Boolean
-        get() {
+    override fun isAdsEnabled(): Boolean {
             // Reading this property has side effects: it drops pending callbacks, then shows the
             // rating dialog or finishes the activity. It always returns true.
             handler2.removeCallbacksAndMessages(null)
-            val resolver = SlideShowApplication.appContext().contentResolver
+            val resolver = SlideShowApplication.getContext().contentResolver
             val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val projection = null
             val selection = null
@@ -62,7 +70,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
                         val video_path = cursor.getString(id)
                         // A row counts only if its path passes this check and the file still
                         // exists on disk.
-                        if (sUa.a(video_path, "Greensoft", false, 2) && File(video_path).exists()) {
+                        if (video_path.contains("Greensoft") && File(video_path).exists()) {
                             total++
                         }
                     }
@@ -72,17 +80,17 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
 
             // Rating is considered only after at least two such videos exist and key_rate_app is
             // still 0.
-            if (count >= 2 && SharedPrefs.getInstance().getInt("key_rate_app", 0) == 0) {
-                val rateAgain = SharedPrefs.getInstance().getInt("key_rate_again", 0)
-                val numberStartApp = SharedPrefs.getInstance().getInt("key_number_start_app", 0)
-                val timePrev = SharedPrefs.getInstance().getLong("key_start_time", 0L)
+            if (count >= 2 && Prefs.getInstance().getInt("key_rate_app", 0) == 0) {
+                val rateAgain = Prefs.getInstance().getInt("key_rate_again", 0)
+                val numberStartApp = Prefs.getInstance().getInt("key_number_start_app", 0)
+                val timePrev = Prefs.getInstance().getLong("key_start_time", 0L)
                 val cal = Calendar.getInstance()
                 val startTime = cal.time
                 // Whole days since key_start_time, truncated: 6.9 days gives 6 (not passed), 8
                 // days gives 691,200,000 / 86,400,000 = 8 (passed).
                 val isWeekPassed = (startTime.time - timePrev) / (60 * 60 * 24 * 1000) >= 7
                 val milisPerMinute = 60 * 1000
-                val _timePrev = SharedPrefs.getInstance().getLong("key_time_rate", 0L)
+                val _timePrev = Prefs.getInstance().getLong("key_time_rate", 0L)
 
                 val _cal = Calendar.getInstance()
                 val _startTime = _cal.time
@@ -91,11 +99,11 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
                 val isRateDelayPassed = (_startTime.time - _timePrev) / milisPerMinute >= 30
                 // Offer the rating dialog while this screen is shown, otherwise just leave
                 if ((rateAgain == 1 && numberStartApp >= 10 && isWeekPassed && isRateDelayPassed
-                                && (activity as BaseActivity).currentFragment() is PreviewFragment)
+                                && (activity as BaseActivity).currentFragment is PreviewFragment)
                         || (rateAgain == 0 && isRateDelayPassed
-                                && (activity as BaseActivity).currentFragment() is PreviewFragment)) {
+                                && (activity as BaseActivity).currentFragment is PreviewFragment)) {
                     // The dialog replaces finishing here, so the activity stays open behind it.
-                    UiHelper.showRateDialog(context, RateDialogCallback(this))
+                    AdLoader2.showRateDialog(context, RateDialogAction(this))
                 } else {
                     activity?.finish()
                 }
@@ -105,8 +113,8 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
             return true
         }
 
-    override val shouldUseLightStatusBar: Boolean
-        get() = false
+    override fun shouldUseLightStatusBar(): Boolean =
+        false
 
     init {
         // Set here because the runnable needs the fragment instance.
@@ -128,7 +136,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
     }
 
     override fun initData() {
-        baseHeaderView?.apply {
+        header?.apply {
             // Inside apply, this is the header view, so the listener gets both the header and the
             // fragment.
             setRightAction(R.drawable.ic_delete_white_24dp, DeleteClickListener(this, this@PreviewFragment))
@@ -138,26 +146,28 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
         }
         // The native ad takes the place of imgSlowMotion only when the application has an ad
         // loaded.
-        SlideShowApplication.instance()?.nativeAd()?.let { unifiedNativeAd ->
-            UiHelper.populateNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
+        SlideShowApplication.getInstance()?.adCallback?.let { unifiedNativeAd ->
+            AdLoader2.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
             findCachedView(R.id.ad_preview_view)?.visibility = View.VISIBLE
             findCachedView(R.id.imgSlowMotion)?.visibility = View.GONE
         }
-        ad.a = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // The player is built only once and survives view recreation. It is released only in
         // onDestroy.
         if (player == null) {
-            val allocator = dw(true, 16)
-            val loadControl = Pq(allocator, 3000, 5000, 1500, 5000, -1, true)
-            val renderersFactory = ew()
-            val trackSelectionFactory = Av.a(renderersFactory)
-            val trackSelector = Dv(trackSelectionFactory)
-            val rFactory = Rq(context)
-            player = qr(rFactory, trackSelector, loadControl)
+            val allocator = DefaultAllocator(true, 16)
+            val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 5000, 1500, 3000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build()
+            val renderersFactory = DefaultBandwidthMeter.Builder(requireContext()).build()
+            val trackSelectionFactory = AdaptiveTrackSelection.Factory()
+            val trackSelector = DefaultTrackSelector(requireContext(), trackSelectionFactory)
+            val rFactory = DefaultRenderersFactory(requireContext())
+            player = ExoPlayer.Builder(requireContext(), rFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(renderersFactory).build()
             (findCachedView(R.id.video_view) as PlayerView).setPlayer(player)
         }
         playVideo(Uri.parse(videoPath))
     }
+
+    override fun initViews() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1 with RESULT_OK is handled. A missing bundle or song does nothing.
@@ -166,11 +176,11 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
             song?.let {
                 val exoPlayer = player
                 // Falls back to 0 when there is no player.
-                val duration = exoPlayer?.b?.duration ?: 0L
+                val duration = exoPlayer?.duration ?: 0L
                 // The millisecond timestamp gives each output its own name.
-                val outPut = StorageUtils.getOutputFolder() + "/video_" + System.currentTimeMillis() + ".mp4"
-                val commands = FfmpegCommands.addMusicCommand(videoPath ?: "", it.path, outPut).toTypedArray()
-                val task = FfmpegTask(FfmpegTask.Config(this@PreviewFragment, commands, duration, true, MusicAddedCallback(this, outPut)))
+                val outPut = FileUtils.getVideosSubFolder() + "/video_" + System.currentTimeMillis() + ".mp4"
+                val commands = FilterCommandBuilder.buildMergeCommand(videoPath ?: "", it.path, outPut).toTypedArray()
+                val task = FFmpegRunner(FFmpegRunner.Builder(this@PreviewFragment, commands, duration, true, SaveImageCallback(this, outPut)))
                 task.start()
                 // Kept so onDestroyView can cancel tasks still running.
                 tasks.add(task)
@@ -185,14 +195,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
     override fun onDestroy() {
         super.onDestroy()
         player?.apply {
-            b.a()
-            b()
-            i?.run {
-                if (j) {
-                    release()
-                }
-                i = null
-            }
+            release()
             // Cleared so a later initData builds a new player.
             player = null
         }
@@ -201,10 +204,10 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
     override fun onDestroyView() {
         // Removes the delayed end-of-playback runnable so it cannot run after the view is gone.
         handler2.removeCallbacksAndMessages(null)
-        tasks.forEach(FfmpegTask::cancel)
+        tasks.forEach(FFmpegRunner::cancel)
         var running = false
         tasks.forEach {
-            if (it.isRunning()) {
+            if (it.isRunning) {
                 running = true
             }
             it.cancel()
@@ -220,24 +223,24 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
     }
 
     private fun pausePlayer() {
-        player?.b?.b(false)
-        player?.b?.t()
+        player?.playWhenReady = false
+        player?.playbackState
     }
 
-    override fun a(playbackParameters: hr) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun onSeekStarted() {
+    fun onSeekStarted() {
 
     }
 
-    override fun a(trackGroups: Eu, trackSelections: Hv) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
-    override fun c(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun a(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // playback ended
             4 -> {
@@ -248,37 +251,47 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
         }
     }
 
-    override fun b(repeatMode: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun b(shuffleModeEnabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun a(sq: Sq) {
+    override fun onPlayerError(sq: PlaybackException) {
     }
 
-    override fun c(reason: Int) {
+    override fun onPositionDiscontinuity(reason: Int) {
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
+    override fun setLoading(playWhenReady: Boolean) {
         // Progress is shown only while playWhenReady is true.
-        if (playWhenReady) showProgress() else hideProgress()
+        if (playWhenReady) startProgressAnimation() else hideLinearLoading()
     }
 
-    override fun onSeekProcessed(seekProcessed: Int) {
-        updateProgress(seekProcessed)
+    override fun setProgress2(seekProcessed: Int) {
+        setProgress(seekProcessed)
     }
 
-    override fun a(timeline: sr?, manifest: Any?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     private fun playVideo(uri: Uri) {
-        val bandwidthMeter = ew()
-        val mediaDataSourceFactory = gw(context, "videomaker", bandwidthMeter)
-        val extractorsFactory = gs()
-        val output = uu(uri, mediaDataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null)
-        player?.b?.a(output)
-        player?.b?.b(false)
-        player?.b?.a(this)
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
+        val mediaDataSourceFactory = DefaultDataSourceFactory(requireContext(), "videomaker", bandwidthMeter)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val output = ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri))
+        player?.prepare(output)
+        player?.playWhenReady = false
+        player?.addListener(this)
+    }
+
+    /** Paused on the first frame; PlaybackEndRunnable plays it again. */
+    fun onVideoEnded() {
+        player?.playWhenReady = false
+        player?.seekTo(0)
+    }
+
+    fun onSaveFinished() {
+        hideLinearLoading()
     }
 
     override fun findCachedView(id: Int): View? {
@@ -308,5 +321,9 @@ class PreviewFragment : BaseProgressFragment(), ProgressListener, jr.b {
             row.arguments = bundle
             return row
         }
+
+        @JvmStatic fun getVideoPath(f: PreviewFragment) = f.videoPath
+        @JvmStatic fun setVideoPath(f: PreviewFragment, path: String?) { f.videoPath = path }
+        @JvmStatic fun playVideo(f: PreviewFragment, uri: Uri) = f.playVideo(uri)
     }
 }

@@ -10,10 +10,14 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Completion callback for saving: p1 is the Boolean success flag and p2 the error message.
  */
-public final class SaveImageCallback extends BaseProvider implements ActionCallback {
+public final class SaveImageCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final PreviewFragment fragment;
     public final String path;
 
@@ -24,7 +28,7 @@ public final class SaveImageCallback extends BaseProvider implements ActionCallb
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(Boolean p1, String p2) {
         boolean saved = ((Boolean) p1).booleanValue();
         String errorMessage = (String) p2;
 
@@ -44,7 +48,7 @@ public final class SaveImageCallback extends BaseProvider implements ActionCallb
 
             PreviewFragment previewFragment = fragment;
             Uri parse = Uri.parse(PreviewFragment.getVideoPath(previewFragment));
-            NullChecks.checkNotNull(parse, "Uri.parse(path)");
+            Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(path)");
             PreviewFragment.playVideo(previewFragment, parse);
 
             // This local shadows the path field; a null stored path shows an empty toast.
@@ -54,7 +58,7 @@ public final class SaveImageCallback extends BaseProvider implements ActionCallb
             }
 
             Toast toast = Toast.makeText(fragment.getContext(), path, 1);
-            NullChecks.checkNotNull(toast, "toast");
+            Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
             View view = toast.getView();
             TextView viewById = (TextView) view.findViewById(android.R.id.message);
             if (viewById != null) {
@@ -69,9 +73,9 @@ public final class SaveImageCallback extends BaseProvider implements ActionCallb
 
         } else {
             // String.valueOf turns a null message into the text "null".
-            AppLog.instance.log(String.valueOf(errorMessage));
+            Logger.INSTANCE.log(String.valueOf(errorMessage));
         }
         // Always returns the unit value, so the caller gets no result.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
