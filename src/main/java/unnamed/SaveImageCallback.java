@@ -60,7 +60,7 @@ public final class SaveImageCallback extends Lambda<Unit> implements Function2<B
             Toast toast = Toast.makeText(fragment.getContext(), path, 1);
             Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
             View view = toast.getView();
-            TextView viewById = (TextView) view.findViewById(android.R.id.message);
+            TextView viewById = view != null ? (TextView) view.findViewById(android.R.id.message) : null;
             if (viewById != null) {
                 viewById.setGravity(17);
                 ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
