@@ -11,7 +11,9 @@ import java.io.File
 class PreviewClickListener(private val index: Int, private val fragment: PreviewFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         if (index == 2) {
-            // Opens MusicFragment (target: the preview, request 1) once the music picker is in the build.
+            val music = MusicFragment.newInstance(null)
+            music.setTargetFragment(fragment, 1)
+            fragment.addFragment(music, true)
             return
         }
         val context = v.context

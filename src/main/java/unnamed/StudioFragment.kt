@@ -59,7 +59,7 @@ class StudioFragment : BaseMvpFragment(), ImageFolderAdapter.Callback {
     }
 
     override fun onItemClicked(item: VideoModel) {
-        if (studioAdapter.isSelectMode) onItemSelected(item)
+        if (studioAdapter.isSelectMode) onItemSelected(item) else addFragment(PreviewFragment.newInstance(item.path), true)
     }
 
     override fun onItemSelected(item: VideoModel) {

@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +170,11 @@ public class PreviewTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertSharesTheVideo(chooser.getParcelableExtra(Intent.EXTRA_INTENT));
 
-        // Adds music: the picked song is merged into a new file (ffmpeg stand-in), which then plays.
+        // Adds music: the music button opens the picker for the preview, and the picked song is
+        // merged into a new file (ffmpeg stand-in), which then plays.
+        activity.findViewById(R.id.background_music).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(fragment, ((BaseActivity) activity).getCurrentFragment().getTargetFragment());
         File tone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.m4a");
         run("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=880:duration=1", "-c:a", "aac", tone.getAbsolutePath());
         Song song = new Song("1", null, "artist", "tone", tone.getAbsolutePath(), "tone.m4a", 1000L, 0L, 1000L, true, false);

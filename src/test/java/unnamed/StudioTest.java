@@ -107,6 +107,9 @@ public class StudioTest {
         assertEquals("videos_sub", text(0, R.id.tvFolderName));
         assertEquals(b.getAbsolutePath(), ((VideoModel) fragment.studioAdapter.getPathVideos().get(1)).getPath());
         assertFalse(fragment.studioAdapter.isSelectMode());
+
+        tap(row(1));
+        assertTrue(activity.getCurrentFragment() instanceof PreviewFragment);
     }
 
     @Test
