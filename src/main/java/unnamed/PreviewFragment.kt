@@ -37,7 +37,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
     private var videoPath: String? = null
     internal var player: ExoPlayer? = null
     private var viewCache5: HashMap<Int, View>? = null
-    private val handler2: Handler = Handler()
+    val handler2: Handler = Handler()
     private val progressRunnable: Runnable
     private val tasks: MutableList<FFmpegRunner> = ArrayList()
 

@@ -5,13 +5,14 @@ import com.Aldevan.TopVMaker.BaseActivity
 import com.Aldevan.TopVMaker.SlideShowApplication
 import java.io.File
 import java.util.Calendar
+import kotlin.jvm.internal.Lambda
 
-class RateCheckAction(private val f: PreviewFragment) : BaseProvider(0), Action0 {
+class RateCheckAction(private val f: PreviewFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         f.handler2.removeCallbacksAndMessages(null)
         val sortOrder =
             MediaStore.Video.Media.DATE_MODIFIED + " desc"
-        val c = SlideShowApplication.appContext.contentResolver.query(
+        val c = SlideShowApplication.getContext().contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             null, null, null, sortOrder
         )
