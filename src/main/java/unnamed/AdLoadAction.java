@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdLoadAction extends Lambda implements Function2 {
+public final class AdLoadAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final String[] urls;
     public final PlaylistItem loader;
     public final String[] ids;
@@ -22,7 +22,7 @@ public final class AdLoadAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object str) {
+    public Unit invoke(Boolean obj, String str) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String videoKey = (String) str;
         if (booleanValue) {

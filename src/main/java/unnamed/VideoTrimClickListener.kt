@@ -47,7 +47,7 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                 when {
                     (trimFragment.endMs - trimFragment.startMs).toInt() / 1000 > 30 -> {
                         val toast = Toast.makeText(trimFragment.context, trimFragment.getString(R.string.maxsimum_time), Toast.LENGTH_LONG)
-                        toast.view!!.findViewById<TextView>(android.R.id.message)?.apply {
+                        toast.view?.findViewById<TextView>(android.R.id.message)?.apply {
                             gravity = Gravity.CENTER
                             layoutParams = layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
                             setPadding(100, 10, 100, 10)
@@ -57,7 +57,7 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                     }
                     (trimFragment.endMs - trimFragment.startMs) < 3000 -> {
                         val toast = Toast.makeText(trimFragment.context, trimFragment.getString(R.string.minimum_time), Toast.LENGTH_LONG)
-                        toast.view!!.findViewById<TextView>(android.R.id.message)?.apply {
+                        toast.view?.findViewById<TextView>(android.R.id.message)?.apply {
                             gravity = Gravity.CENTER
                             layoutParams = layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
                             setPadding(100, 10, 100, 10)
