@@ -9,11 +9,11 @@ data class Song(
     val albumArt: String?,
     val artist: String,
     val title: String,
-    val path: String,
+    @JvmField val path: String,
     val displayName: String,
     val durationMs: Long,
-    val startMs: Long,
-    val endMs: Long,
+    var startMs: Long,
+    var endMs: Long,
     var selected: Boolean,
     var edited: Boolean
 ) : Parcelable {
