@@ -2,15 +2,18 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds one EffectItem2 per effect_list name. The icon list and the color_transparent array need
  * at least as many entries, or indexing throws.
  */
-public final class EffectListProvider extends BaseProvider implements Action0 {
+public final class EffectListProvider extends Lambda implements Function0 {
     public final EffectVideoFragment presenter;
 
     @Override
-    public Object buildEffectItems() {
+    public Object invoke() {
         ArrayList arrayList = new ArrayList<>();
         String[] nameArray = this.presenter.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.effect_list);
         String[] colorArray = this.presenter.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.color_transparent);

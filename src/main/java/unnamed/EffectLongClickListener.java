@@ -19,11 +19,11 @@ public final class EffectLongClickListener implements View.OnLongClickListener {
         EffectItem2 selectedEffect = effectItem2;
         // The cast assumes the adapter's fragment is an EffectVideoFragment.
         EffectVideoFragment effectVideoFragment = (EffectVideoFragment) this.holder.adapter.fragment;
-        effectVideoFragment.startVideoOnClick = true;
-        effectVideoFragment.selectedItem = selectedEffect;
-        effectVideoFragment.videoMode = true;
-        effectVideoFragment.updatePlayButton();
-        effectVideoFragment.updatePlayback();
+        EffectVideoFragment.setPlaying(effectVideoFragment, true);
+        EffectVideoFragment.setSelectedItem(effectVideoFragment, selectedEffect);
+        EffectVideoFragment.setVideoMode(effectVideoFragment, true);
+        EffectVideoFragment.updatePlayIcon(effectVideoFragment);
+        EffectVideoFragment.refreshPlayback(effectVideoFragment);
         // Returning false leaves the long click unconsumed, so the view's click listener also runs
         // when the finger lifts.
         return false;

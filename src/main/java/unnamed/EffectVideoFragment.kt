@@ -37,9 +37,9 @@ import java.util.TimerTask
 class EffectVideoFragment : BaseMvpFragment(), EffectView,
     MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener {
-    override val layoutId = R.layout.effect_video_fragment
-    override val screenName: String
-        get() = getString(R.string.effect)
+    override fun getLayoutId() = R.layout.effect_video_fragment
+    override fun getScreenName(): String
+        = getString(R.string.effect)
 
     /**
      * Stays true until the first onViewCreated finishes; after that, a recreated view reuses
@@ -50,6 +50,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var rootView: View? = null
 
     private var handler: Handler? = null
+    private var mFrameLayout: android.widget.FrameLayout? = null
     private var duration = 0L
     private var audioPath: String? = null
     /**
@@ -70,8 +71,8 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var paint: Paint? = null
     private var playing = false
     private var videoMode = false
-    private var bitmaps = ArrayList<Photo>()
-    private val rectPaints = ArrayList<Pair<RectF, Paint>>()
+    @JvmField var bitmaps = ArrayList<Photo>()
+    private val rectPaints = ArrayList<RectPaint>()
     private var selectedItem: EffectItem2? = null
     private val effects by lazy {
         arrayListOf(
@@ -88,6 +89,8 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             EffectItem2(R.drawable.icon_flashblack, 0, false, effect = ItchyEffect())
         )
     }
+
+    private val effects2 by lazy { SpecListFactory(this).invoke() as List<*> }
 
     private val effectIcons = arrayListOf(
         R.drawable.ic_blur_mirror,
@@ -127,7 +130,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     }
 
     private val effectAdapter: EffectAdapter by lazy {
-        EffectAdapter(listEffect)
+        EffectAdapter(EffectListProvider(this).invoke() as ArrayList<EffectItem2>)
     }
 
     private val alertDialog: AlertDialog by lazy {
@@ -148,6 +151,26 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic fun getCurrentPosition(f: EffectVideoFragment) = f.currentPosition
+        @JvmStatic fun setCurrentPosition(f: EffectVideoFragment, position: Int) { f.currentPosition = position }
+        @JvmStatic fun setPlaying(f: EffectVideoFragment, playing: Boolean) { f.playing = playing }
+        @JvmStatic fun isVideoMode(f: EffectVideoFragment) = f.videoMode
+        @JvmStatic fun setVideoMode(f: EffectVideoFragment, videoMode: Boolean) { f.videoMode = videoMode }
+        @JvmStatic fun getSelectedItem(f: EffectVideoFragment) = f.selectedItem
+        @JvmStatic fun setSelectedItem(f: EffectVideoFragment, item: EffectItem2?) { f.selectedItem = item }
+        @JvmStatic fun getRect(f: EffectVideoFragment) = f.rect
+        @JvmStatic fun setRect(f: EffectVideoFragment, rect: RectF?) { f.rect = rect }
+        @JvmStatic fun getPaint(f: EffectVideoFragment) = f.paint
+        @JvmStatic fun setPaint(f: EffectVideoFragment, paint: Paint?) { f.paint = paint }
+        @JvmStatic fun getRectPaints(f: EffectVideoFragment) = f.rectPaints
+        @JvmStatic fun getMediaPlayer(f: EffectVideoFragment) = f.mediaPlayer
+        @JvmStatic fun updateImage(f: EffectVideoFragment) = f.updatePreviewImage()
+        @JvmStatic fun updatePlayIcon(f: EffectVideoFragment) = f.updatePlayButton()
+        @JvmStatic fun refreshPlayback(f: EffectVideoFragment) = f.updatePlayback()
+        @JvmStatic fun getEffectByIcon(f: EffectVideoFragment, index: Int) = f.findEffectType(f.effectIcons[index])
+        @JvmStatic fun getEffectIcons(f: EffectVideoFragment) = f.effectIcons
+        @JvmStatic fun getEffects2(f: EffectVideoFragment) = f.effects2
     }
 
     override fun onSetup() {
@@ -172,7 +195,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
 
         // The view was already set up once: reuse it and reload the frames
         if (!clearData) {
-            presenter?.attachView(this)
+            (presenter as PhotoPresenter?)?.attachView(this)
             (presenter as PhotoPresenter?)?.LoadTask(bitmaps)?.execute()
             return rootView
         }
@@ -180,17 +203,17 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         if (presenter === null) {
             presenter = createPresenter()
         }
-        presenter?.attachView(this)
+        (presenter as PhotoPresenter?)?.attachView(this)
 
         val rootView = inflater.inflate(R.layout.fragment_base_layout, container, false)
         mFrameLayout = rootView.findViewById(R.id.frameLayoutMain)
         header = rootView.findViewById<BaseHeaderView>(R.id.base_header)
-        header?.setScreenName(screenName)
+        header?.setScreenName(getScreenName())
         mFrameLayout?.let {
             it.removeAllViews()
-            it.addView(View.inflate(it.context, layoutId, null))
+            it.addView(View.inflate(it.context, getLayoutId(), null))
         }
-        if (isAdsEnabled()) {
+        if (shouldUseLightStatusBar()) {
             (activity as BaseActivity).showAd()
         } else {
             (activity as BaseActivity).hideAd()
@@ -240,14 +263,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
 
     private val progressRunnable = object : Runnable {
         override fun run() {
-            // Wraps to the first frame after the last, so the preview loops.
-            if (currentPosition < bitmaps.size - 1) currentPosition++ else currentPosition = 0
-            updatePreviewImage()
-            if (playing) {
-                // Reschedules itself only while playing; setting playing to false ends the loop
-                // after the current frame.
-                handler?.postDelayed(this, frameRate)
-            }
+            EffectsPlaybackTask(this@EffectVideoFragment).run()
         }
     }
 
@@ -255,7 +271,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
      * Rewinds to the start so the next start() plays from the beginning.
      */
     override fun onCompletion(mp: MediaPlayer?) {
-        Logger.debug("onCompletion")
+        Logger.INSTANCE.log("onCompletion")
         mp?.pause()
         mp?.seekTo(0)
     }
@@ -305,7 +321,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
 
     override fun initViews() {
         val presenter = presenter as PhotoPresenter? ?: return
-        val folder = FileUtils.getFramesFolder() ?: ""
+        val folder = FileUtils.getTempFolderPath() ?: ""
         presenter.photos.clear()
         for (file in File(folder).listFiles()) {
             presenter.photos.add(Photo(file.absolutePath))
@@ -338,7 +354,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             val index = if (i == columns - 1) this.bitmaps.size - 1 else i * size
-            Glide.with(SlideShowApplication.appContext).load(File(this.bitmaps[index].path).absolutePath)
+            Glide.with(SlideShowApplication.getContext()).load(File(this.bitmaps[index].path).absolutePath)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                 .into(imageView)
 
@@ -379,7 +395,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
                 // tapped.
                 mediaPlayer?.prepareAsync()
             } catch (e: IOException) {
-                Logger.error(e.message.toString())
+                Logger.INSTANCE.log(e.message.toString())
             }
         }
         val _rcvEffects = findCachedView(R.id.rcvEffects) as RecyclerView
@@ -391,19 +407,19 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private fun updatePreviewImage() {
         if (videoMode) {
             (findCachedView(R.id.ivVideoPreview) as ImageView).apply {
-                selectedItem?.effect?.bindPreview(this, bitmaps[currentPosition], currentPosition)
+                selectedItem?.effect?.loadImage(this, bitmaps[currentPosition], currentPosition)
             }
         } else if (bitmaps[currentPosition].url != null) {
             val imageView = findCachedView(R.id.ivVideoPreview) as ImageView
             // No disk or memory caching, so every frame is decoded from its source each time.
-            Glide.with(SlideShowApplication.appContext).load(bitmaps[currentPosition].url)
+            Glide.with(SlideShowApplication.getContext()).load(bitmaps[currentPosition].url)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                .addListener(ImageLoadListener(imageView)).submit()
+                .into(imageView)
         } else {
             val imageView = findCachedView(R.id.ivVideoPreview) as ImageView
-            Glide.with(SlideShowApplication.appContext).load(bitmaps[currentPosition].path)
+            Glide.with(SlideShowApplication.getContext()).load(bitmaps[currentPosition].path)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                .addListener(ImageLoadListener(imageView)).submit()
+                .into(imageView)
         }
         (findCachedView(R.id.seekbar) as SeekBar).progress = currentPosition
     }
@@ -435,7 +451,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
                 timer = Timer()
                 // Runs on the Timer's own thread. FragmentTimerTask moves work that touches views
                 // back to the main thread.
-                timer?.schedule(FragmentTimerTask(), 0L, frameRate)
+                timer?.schedule(FragmentTimerTask(this), 0L, frameRate)
             } else {
                 timer?.cancel(); timer = null
                 updatePlayButton()
@@ -475,8 +491,8 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     }
 
     override fun applyEffect(effectItem: EffectItem2?) {
-        (findCachedView(R.id.effectsView) as EffectsView).setRectPaints(rectPaints)
-        effectItem?.effect?.reset()
+        (findCachedView(R.id.effectsView) as EffectsView).updateRects(rectPaints)
+        effectItem?.effect?.stop()
         rect = null
         playing = false
         updatePlayButton()
@@ -496,7 +512,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         mediaPlayer?.release()
         mediaPlayer = null
         // Extracted frames are deleted before the result is sent and the screen is left.
-        FileUtils.clearPaths(File(FileUtils.getFramesFolder()))
+        FileUtils.deleteRecursive(File(FileUtils.getTempFolderPath()))
         // Reports completion to the target fragment with request code 8 and RESULT_OK.
         targetFragment?.onActivityResult(8, Activity.RESULT_OK, Intent())
         (presenter as PhotoPresenter?)?.detachView()
@@ -505,21 +521,5 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
 
     override fun clearViewCache() {
         viewCache?.clear()
-    }
-
-    internal inner class FragmentTimerTask : TimerTask() {
-        override fun run() {
-            // Advances on the timer thread and wraps to the first frame after the last, as
-            // progressRunnable does.
-            if (currentPosition < bitmaps.size - 1) {
-                currentPosition++
-            } else {
-                currentPosition = 0
-            }
-            // The preview and the SeekBar are updated on the main thread
-            activity?.runOnUiThread {
-                updatePreviewImage()
-            }
-        }
     }
 }

@@ -28,7 +28,7 @@ public final class EffectsPlaybackTask implements Runnable {
             EffectVideoFragment.setRect(this.fragment, null);
             EffectItem2 selectedItem = EffectVideoFragment.getSelectedItem(this.fragment);
             if (selectedItem != null) {
-                SpecFactory specFactory = selectedItem.specFactory;
+                SpecFactory specFactory = selectedItem.effect;
                 if (specFactory != null) {
                     specFactory.stop();
                 }
@@ -57,13 +57,13 @@ public final class EffectsPlaybackTask implements Runnable {
                 float progress = seekbar.getProgress();
                 SeekBar seekbar2 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                 Intrinsics.a(seekbar2, "seekbar");
-                float left = progress / seekbar2.getMax() * Preconditions2.displayMetricsOf(this.fragment, "resources").widthPixels;
+                float left = progress / seekbar2.getMax() * this.fragment.getResources().getDisplayMetrics().widthPixels;
                 SeekBar seekbar3 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                 Intrinsics.a(seekbar3, "seekbar");
                 float progress2 = seekbar3.getProgress();
                 SeekBar seekbar4 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                 Intrinsics.a(seekbar4, "seekbar");
-                float right = progress2 / seekbar4.getMax() * Preconditions2.displayMetricsOf(this.fragment, "resources").widthPixels;
+                float right = progress2 / seekbar4.getMax() * this.fragment.getResources().getDisplayMetrics().widthPixels;
                 View effectsView = (EffectsView) this.fragment.findCachedView(ViewIdResources.effectsView);
                 Intrinsics.a(effectsView, "effectsView");
                 float bottom = effectsView.getHeight();
@@ -97,7 +97,7 @@ public final class EffectsPlaybackTask implements Runnable {
                     float progress = seekbar5.getProgress();
                     SeekBar seekbar6 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                     Intrinsics.a(seekbar6, "seekbar");
-                    rect2.right = progress / seekbar6.getMax() * Preconditions2.displayMetricsOf(this.fragment, "resources").widthPixels;
+                    rect2.right = progress / seekbar6.getMax() * this.fragment.getResources().getDisplayMetrics().widthPixels;
                 }
             }
             ((EffectsView) this.fragment.findCachedView(ViewIdResources.effectsView)).updateRects(EffectVideoFragment.getRectPaints(this.fragment));

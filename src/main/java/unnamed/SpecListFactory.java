@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SpecListFactory extends BaseProvider implements ATa {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SpecListFactory extends Lambda implements Function0 {
     public final EffectVideoFragment component;
 
     public SpecListFactory(EffectVideoFragment effectVideoFragment) {
@@ -9,9 +13,8 @@ public final class SpecListFactory extends BaseProvider implements ATa {
     }
 
     @Override
-    public Object getSpecs() {
-        // Each factory gets the fragment's bitmaps field as read at this call, and the array keeps
-        // this order.
-        return Nz.a(new SpecFactory[]{new BitmapImageLoader(this.component.bitmaps), new BannerSpecFactory(this.component.bitmaps), new ClickSpecFactory(this.component.bitmaps), new GestureSpecFactory(this.component.bitmaps), new KeySpecFactory(this.component.bitmaps), new ImageSpecFactory(this.component.bitmaps), new EventSpecFactory(this.component.bitmaps), new UrlSpecFactory(this.component.bitmaps), new SlideShowAdapter(this.component.bitmaps), new OverlaySpecFactory(this.component.bitmaps), new AudioSpecFactory(this.component.bitmaps)});
+    public Object invoke() {
+        // One effect per entry of the fragment's effect icons, in the same order.
+        return CollectionsKt.arrayListOf(new SpecFactory[]{new RadialMirrorEffect(), new VerticalMirrorEffect(), new FourMirrorEffect(), new DoubleMirrorEffect(), new SoulStuffEffect(), new RevertAllEffect(), new GhostEffect(), new BlendEffect(), new DizzyEffect(), new XRayEffect(), new ItchyEffect()});
     }
 }
