@@ -55,7 +55,7 @@ class EffectFragment : BaseProgressFragment() {
     override fun bindListeners() {}
 
     fun openTrim(video: VideoModel) {
-        // TRIMPENDING addFragment(TrimVideoFragment.newInstance(video), true)
+        addFragment(TrimVideoFragment.newInstance(video), true)
     }
 
     inner class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -147,6 +148,7 @@ public class TrimVideoTest {
         context = RuntimeEnvironment.getApplication();
         Media.rows.clear();
         Robolectric.setupContentProvider(Media.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(4500, 0));
     }
 
     @Test
