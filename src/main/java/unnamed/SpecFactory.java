@@ -4,13 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * An effect of the effects screen: shows a frame, changed by the effect, in the preview. By default
  * the frame's pixels go through apply(); stop() ends the effect's run.
  */
 public abstract class SpecFactory {
     public void loadImage(ImageView imageView, Photo photo, int position) {
-        Bitmap frame = BitmapFactory.decodeFile(photo.path);
+        Bitmap frame;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(photo.path))) {
+            frame = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return;
+        }
         if (frame == null) return;
         int w = frame.getWidth();
         int h = frame.getHeight();
