@@ -165,6 +165,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         @JvmStatic fun setPaint(f: EffectVideoFragment, paint: Paint?) { f.paint = paint }
         @JvmStatic fun getRectPaints(f: EffectVideoFragment) = f.rectPaints
         @JvmStatic fun getMediaPlayer(f: EffectVideoFragment) = f.mediaPlayer
+        @JvmStatic fun getTimer(f: EffectVideoFragment) = f.timer
+        @JvmStatic fun setTimer(f: EffectVideoFragment, timer: Timer?) { f.timer = timer }
+        @JvmStatic fun getDuration(f: EffectVideoFragment) = f.duration
         @JvmStatic fun updateImage(f: EffectVideoFragment) = f.updatePreviewImage()
         @JvmStatic fun updatePlayIcon(f: EffectVideoFragment) = f.updatePlayButton()
         @JvmStatic fun refreshPlayback(f: EffectVideoFragment) = f.updatePlayback()
@@ -286,22 +289,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     }
 
     override fun bindListeners() {
-        (findCachedView(R.id.seekbar) as SeekBar).setOnSeekBarChangeListener(object :
-            SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) {
-                    // Seek bar progress equals the frame index, because max is bitmaps.size - 1.
-                    currentPosition = progress
-                    updatePreviewImage()
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            }
-        })
+        (findCachedView(R.id.seekbar) as SeekBar).setOnSeekBarChangeListener(ProgressSeekListener(this))
 
         (findCachedView(R.id.ivVideoPreview) as ImageView).setOnClickListener {
             playing = !playing

@@ -154,6 +154,12 @@ public class EffectVideoTest {
         assertEquals(stopped, ((SeekBar) root.findViewById(R.id.seekbar)).getProgress());
         assertEquals(1, ranges.getRects().size());
 
+        // Dragging the seek bar moves to that frame and holds there.
+        SeekBar seekBar = root.findViewById(R.id.seekbar);
+        seekBar.setProgress(10);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 10, true);
+        assertEquals(10, EffectVideoFragment.getCurrentPosition(screen));
+
         // Done: the frames are cleared, the trim screen gets request 8 and the screen is left.
         root.findViewById(R.id.imgDone).performClick();
         idle();
