@@ -14,10 +14,10 @@ import com.arthenica.mobileffmpeg.Config
  */
 @SuppressLint("StaticFieldLeak")
 @Suppress("DEPRECATION")
-class CommandRunner(private val listener2: ExportProcessor?, private val cmd: Array<String>, private val jOfVideo: Long, private val isAnimation: Boolean, private val showSuccessToast: Boolean, private val bWave3: Boolean, private val sizesCount2: Int, private val callBack: (Boolean, String?) -> Unit) {
+class CommandRunner(private val processor: ExportProcessor?, private val commands: Array<String>, private val duration: Long, private val isFirst: Boolean, private val showSuccessToast: Boolean, private val isEnd: Boolean, private val maxConcurrent: Int, private val callback: (Boolean, String?) -> Unit) {
     private var task: CommandTask? = null
     fun start() {
-        task = CommandTask(listener2, cmd, jOfVideo, isAnimation, showSuccessToast, bWave3, sizesCount2, callBack)
+        task = CommandTask(processor, commands, duration, isFirst, showSuccessToast, isEnd, maxConcurrent, callback)
         task?.execute()
     }
     fun isRunning(): Boolean {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Presenter base over an OutputSink; each subclass decides what refresh reloads.
+ * Presenter base of the editor; each subclass decides what cancelTasks stops.
  */
-public abstract class ExportState extends BasePresenter2<OutputSink> {
+public abstract class ExportState extends BasePresenter2<BaseMvpFragment> {
 
-    public abstract void refresh();
+    public abstract void cancelTasks();
 }

@@ -1,33 +1,34 @@
 package unnamed
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
+import unnamed.TransitionType as FenceMode
 
 /**
  * Builds ffmpeg argument lists for exporting a slideshow and cancels the tasks that run them.
  */
 class FfmpegCommandTask : ExportState() {
-    private var fenceModeQueue: MutableList<kTa<List<String>, List<Int>, Int>> = ArrayList()
-    private var currentIndex = 0
-    private var tasks: MutableList<CommandRunner> = ArrayList()
-    private var taskFFmpeg: FfmpegTask? = null
-    private val duration = 2000
+    var fenceModeQueue: MutableList<Triple<List<String>, List<Int>, Int>> = ArrayList()
+    var segmentCount = 0
+    var pendingTasks: MutableList<CommandRunner> = ArrayList()
+    var exportTask: FFmpegRunner? = null
+    val bufferSizeMs = 2000
 
-    private var totalTask = 0
+    var finishedCount = 0
 
     override fun cancelTasks() {
         var isRunning = false
-        tasks.forEach {
-            if (it.isRunning) {
+        pendingTasks.forEach {
+            if (it.isRunning()) {
                 isRunning = true
             }
-            it.task?.cancel(true)
+            it.cancel()
         }
         // zk.a() is called at most once, whether one or several tasks reported running.
         if (isRunning) zk.a()
-        else taskFFmpeg?.run {
-            if (isRunning()) zk.a()
+        else exportTask?.run {
+            if (isRunning) zk.a()
         }
-        taskFFmpeg?.cancel()
+        exportTask?.cancel()
     }
 
     /**
@@ -43,7 +44,7 @@ class FfmpegCommandTask : ExportState() {
                         "-framerate",
                         "1/" + 2.0f,
                         "-start_number", "0",
-                        "-i", StorageUtils.getImageFolder() + "/%d.jpg"))
+                        "-i", FileUtils.getMainDirectory() + "/%d.jpg"))
                 music?.let {
                     temp.addAll(arrayOf("-i", it))
                 }
@@ -92,7 +93,7 @@ class FfmpegCommandTask : ExportState() {
             }
             else -> {
                 val mPaths = paths!!.toTypedArray()
-                Logger.log("size paths = " + mPaths.size)
+                Logger.INSTANCE.log("size paths = " + mPaths.size)
                 // -y overwrites an existing output file.
                 temp.add("-y")
                 // Inputs: the images, then the music, then the watermark images
@@ -123,10 +124,10 @@ class FfmpegCommandTask : ExportState() {
                         || fenceModes[it] == FenceMode.PUSH_RIGHT_TO_LEFT.value
                         || fenceModes[it] == FenceMode.PUSH_TOP_TO_BOTTOM.value
                         || fenceModes[it] == FenceMode.CIRCLE_IN.value) {
-                        val _map = FfmpegCommands.transitionFilter(fenceModes[it], it, mPaths.size)
+                        val _map = FilterCommandBuilder.getTransitionFilter(fenceModes[it], it, mPaths.size)
                         "$_map[b${it + 1}v];"
                     } else {
-                        val _map = FfmpegCommands.transitionFilter(fenceModes[it], it, mPaths.size)
+                        val _map = FilterCommandBuilder.getTransitionFilter(fenceModes[it], it, mPaths.size)
                         "[${it + 1}:v][$it:v]$_map[b${it + 1}v];"
                     }
                     map += "[$it:v][b${it + 1}v]"
@@ -140,7 +141,7 @@ class FfmpegCommandTask : ExportState() {
                 } else {
                     // Watermark inputs follow the images and the music, e.g. 4 images plus music
                     // start at index 5.
-                    filter += FfmpegCommands.watermarkFilter(mPaths.size + if (music == null) 0 else 1, watermark)
+                    filter += FilterCommandBuilder.buildLogoOverlayFilter(mPaths.size + if (music == null) 0 else 1, watermark)
                 }
                 temp.apply {
                     add(filter)

@@ -315,6 +315,15 @@ public final class FileUtils {
         return dir.getAbsolutePath();
     }
 
+    /** The app-private folder for the segment videos of one export, created when missing. */
+    public static final String getWorkFolderPath() {
+        File dir = new File(getMainDirectory(), "work");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
     public static final String getCacheFolderPath() {
         return SlideShowApplication.getContext().getCacheDir().getAbsolutePath();
     }

@@ -3,18 +3,18 @@ package unnamed
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import java.io.File
 
-class VideoConcatAction(private val f: FfmpegCommandTask, tr: EditorBottomView.Transition2, private val count:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val new:String, private val clipTime:Int, private val videoClipsDuration: Long) : BaseProvider(2), Function2<Boolean, String?, Unit> {
+class VideoConcatAction(val f: FfmpegCommandTask, tr: EditorBottomView.Transition2, private val count:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val new:String, private val clipTime:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, s: String?) {
         if (!success) {
             f.cancelTasks()
-            val exportProcessor = f.getExportProcessor()
+            val exportProcessor = f.view as VideoSlideshowFragment?
             if (exportProcessor != null) exportProcessor.showToast(s.toString());
         } else {
             // Counts finished segments; the concat runs only once all queued segments are done.
-            f.segmentIndex++
-            if (f.segmentIndex==f.fenceModeQueue.size) {
+            f.finishedCount++
+            if (f.finishedCount==f.fenceModeQueue.size) {
                 val path =
-                    File(FileUtil.createFolderSubVideo())
+                    File(FileUtils.getWorkFolderPath())
                 val directory = path.listFiles()
                 val list = directory.map { it.absolutePath }.toMutableList()
                 var files = list.toTypedArray()
@@ -77,7 +77,7 @@ class VideoConcatAction(private val f: FfmpegCommandTask, tr: EditorBottomView.T
                     Logger.instance.log(s0)
                 }
                 val commandTask = CommandRunner(
-                    f.getExportProcessor(), cmd.toTypedArray(),
+                    f.view, cmd.toTypedArray(),
                     videoClipsDuration,
                     false,
                     true,

@@ -12,11 +12,11 @@ import java.util.ArrayList
 
 class VideoExportTask(private val headerView: BaseHeaderView, private val owner: VideoSlideshowFragment): () -> Unit {
     override fun invoke() {
-        owner.pausePlaybackOf()
-        owner.setMessage(FileUtils.outputDir() + "/slide_video_" + System.currentTimeMillis() + ".mp4")
+        owner.pausePlayback()
+        owner.message = (FileUtils.getVideosSubFolder() + "/slide_video_" + System.currentTimeMillis() + ".mp4")
 
         // clear caches
-        FileUtils.clearDir(File(FileUtils.tempDir()))
+        FileUtils.deleteFolderContents(File(FileUtils.getTempFolderPath()), owner.activity)
 
         val clipInfos = ArrayList<ClipInfo>()
         // Every child of rlMain is cast to StickerViewEdit; any other child throws.
@@ -25,16 +25,16 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             val editSticker = (owner.requireView().findViewById<RelativeLayout>(ViewIdResources.rlMain).getChildAt(index)) as StickerViewEdit
             val bit = editSticker.getBitmap()
             // A sticker with no bitmap gets size 0 and passes null to saveBitmap.
-            val w = owner.scaledWidthOf(bit?.width ?: 0)
-            val h = owner.scaledHeightOf(bit?.height ?: 0)
+            val w = owner.scaledWidth(bit?.width ?: 0)
+            val h = owner.scaledHeight(bit?.height ?: 0)
             val scaledBitmap = bit?.let { bm -> Bitmap.createScaledBitmap(bm, w, h, false) }
             val name = "icon_$index.jpg"
-            val iconPath = FileUtils.saveBitmap(scaledBitmap, name, FileUtils.imageDir())
-            FileUtils.writeBitmap(scaledBitmap, iconPath)
+            val iconPath = FileUtils.saveBitmap(scaledBitmap, name, FileUtils.getMainDirectory())
+            FileUtils.saveBitmapToPath(iconPath, scaledBitmap)
             clipInfos.add(
                 ClipInfo(
-                    owner.scaledWidthOf(editSticker.getXLocation()),
-                    owner.scaledHeightOf(editSticker.getYLocation()),
+                    owner.scaledWidth(editSticker.getXLocation()),
+                    owner.scaledHeight(editSticker.getYLocation()),
                     iconPath,
                     scaledBitmap?.width ?: 0,
                     scaledBitmap?.height ?: 0,
@@ -52,36 +52,36 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
         // Only a BitmapDrawable background becomes a layer; any other drawable is skipped.
         val bgBt = (ivBg.drawable as? BitmapDrawable)?.let(BitmapDrawable::getBitmap)
         if(bgBt != null) {
-            val bgPath = FileUtils.saveBitmap(bgBt, "background.jpg", FileUtils.imageDir())
-            FileUtils.writeBitmap(bgBt, bgPath)
+            val bgPath = FileUtils.saveBitmap(bgBt, "background.jpg", FileUtils.getMainDirectory())
+            FileUtils.saveBitmapToPath(bgPath, bgBt)
             clipInfos.add(
                 ClipInfo(
                     0,
                     0,
                     bgPath,
-                    owner.scaledWidthOf(bgBt!!.width),
-                    owner.scaledHeightOf(bgBt!!.height),
+                    owner.scaledWidth(bgBt!!.width),
+                    owner.scaledHeight(bgBt!!.height),
                     false,
                     0,
-                    owner.getTotalDurationOf()
+                    owner.totalDuration
                 )
             )
         }
 
-        var audioPath = FileUtils.defaultAudioPath(headerView.context)
+        var audioPath = FileUtils.getCustomVideoPath(headerView.context)
         // Without an export state, nothing is encoded.
-        owner.getExportState()?.let { exportState ->
-            val paths = owner.getVideoPaths()
-            val transitions = owner.getTransitionTypes()
-            owner.getSong()
+        (owner.presenter as FfmpegCommandTask?)?.let { exportState ->
+            val paths = owner.videoPaths
+            val transitions = owner.transitionTypes
+            owner.song
                 ?.audioPath
                 ?.let {
                     audioPath = it
                 }
 
-            val mode = owner.getTransitionMode()
-            val duration = owner.getTotalDurationOf()
-            val outputPath = owner.getMessage()
+            val mode = owner.transitionMode
+            val duration = owner.totalDuration
+            val outputPath = owner.message
             // State from an earlier export is cleared before new tasks are queued.
             exportState.pendingTasks.clear()
             exportState.fenceModeQueue.clear()
@@ -90,7 +90,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
 
 
             //执行前，先删除工作目录的所有视频
-            FileUtils.clearDir(File(FileUtils.workDir()))
+            FileUtils.deleteFolderContents(File(FileUtils.getWorkFolderPath()), owner.activity)
 
             // More than 10 clips with a non-default transition are split into paths.size / 10
             // segments of frameRate clips each. Neighbouring segments share one boundary clip. For
@@ -114,16 +114,16 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
                 var realIndex = 0
                 for (value in exportState.fenceModeQueue) {
                     value.first.forEach {
-                        Logger.logger.log("index = $realIndex , path = $it ")
+                        Logger.INSTANCE.log("index = $realIndex , path = $it ")
                     }
                     val videoSource = ArrayList(value.first)
                     val clipSource = ArrayList<ClipInfo>()
                     val transitionSource = ArrayList(value.second)
                     // Segment passes get no audio and no overlays. Those go to VideoConcatAction.
                     // Output is workDir/<idx>.mp4, which is why workDir is cleared first.
-                    val ffmpegArgs = exportState.buildFfmpegArgs(mode, videoSource, null, clipSource, transitionSource, FileUtils.workDir() + "/${value.third}.mp4")
+                    val ffmpegArgs = exportState.buildFfmpegArgs(mode, videoSource, null, clipSource, transitionSource, FileUtils.getWorkFolderPath() + "/${value.third}.mp4")
                     val runner = CommandRunner(
-                        processor = exportState.createProcessor(),
+                        processor = exportState.view,
                         commands = ffmpegArgs.toTypedArray(),
                         duration = value.first.let {
                             (it.size * (exportState.bufferSizeMs - 1000)).toLong() + ((it.size - 1) * 1000).toLong()
@@ -149,7 +149,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
                 val ffmpegArgs = exportState.buildFfmpegArgs(mode, paths, audioPath, clipInfos, transitions, outputPath)
 
                 val builder = FFmpegRunner.Builder(
-                    exportState.createProcessor(),
+                    exportState.view,
                     ffmpegArgs.toTypedArray(),
                     duration,
                     callBack = ExportCallback(exportState)
