@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
-public final class EditorToastHandler extends BaseProvider implements Callback1 {
+public final class EditorToastHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final RecyclerView recyclerView;
    public final EditorBottomView bottomView;
 
@@ -20,7 +20,7 @@ public final class EditorToastHandler extends BaseProvider implements Callback1 
    }
 
    @Override
-   public Object onMessage(Object message) {
+   public Object invoke(Object message) {
       EffectItem item = (EffectItem) message;
       // A null item finishes the attached fragment, if there is one, instead of showing a toast.
       if (item == null) {
@@ -29,18 +29,18 @@ public final class EditorToastHandler extends BaseProvider implements Callback1 
             ((VideoSlideshowFragment) sink).finishHost();
          }
       } else {
-         String text = item.getMessage();
+         String text = item.getName();
          Context context = this.recyclerView.getContext();
          // A null message text is rejected with an exception before any toast is built.
          if (text == null) {
-            NullCheck.throwParameterIsNull("mes");
+            Intrinsics.throwParameterIsNullException("mes");
             throw null;
          }
 
          // Duration 1 is Toast.LENGTH_LONG.
          Toast toast = Toast.makeText(context, (CharSequence) text, 1);
-         NullCheck.checkValueNotNull(toast, "toast");
-         TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+         Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
+         TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
          if (messageView != null) {
             // Gravity 17 centres the text both ways; the width of -1 below is MATCH_PARENT.
             messageView.setGravity(17);
@@ -61,6 +61,6 @@ public final class EditorToastHandler extends BaseProvider implements Callback1 
          }
       }
 
-      return UnitValue.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 /**
  * Lists EffectItem rows; each row's highlight is read from that item's isSelected.
  */
-class EffectsAdapter (val listEffects: ArrayList<EffectItem>, val callback: (EffectItem)-> Unit) :
+class EffectsAdapter (val listEffects: ArrayList<EffectItem>, val callback: (Int)-> Unit) :
     RecyclerView.Adapter<EffectsAdapter.EffectHolder>() {
 
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import com.Aldevan.TopVMaker.CreateVideoActivity
 import com.Aldevan.TopVMaker.PickPhotoActivity
 
 /**
@@ -24,7 +25,7 @@ class HeaderAction(private val type: Int, private val fragment: PickPhotoFragmen
                 activity.setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra("result", paths).putStringArrayListExtra("key_url", originals))
                 activity.finish()
             } else if (activity != null) {
-                activity.startActivity(Intent().setClassName(activity, "com.Aldevan.TopVMaker.CreateVideoActivity").putStringArrayListExtra("key_data", paths).putStringArrayListExtra("key_original", originals))
+                activity.startActivity(Intent(activity, CreateVideoActivity::class.java).putStringArrayListExtra("key_data", paths).putStringArrayListExtra("key_original", originals))
             }
         }.apply { start() }
     }

@@ -7,7 +7,7 @@ import com.Aldevan.TopVMaker.SlideShowApplication;
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 import com.Aldevan.TopVMaker.view.editor.StickerViewEdit;
 
-public final class StickerAddCallback extends LTa implements BTa {
+public final class StickerAddCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final VideoSlideshowFragment editor;
   public final String tag;
 
@@ -19,7 +19,7 @@ public final class StickerAddCallback extends LTa implements BTa {
 
 
   @Override
-  public Object a(Object value) {
+  public Object invoke(Object value) {
     Bitmap bitmap = (Bitmap) value;
     StickerViewEdit viewEdit = new StickerViewEdit(SlideShowApplication.Companion.getInstance());
     viewEdit.setTag((new StringBuilder()).append(tag).append("9999").toString());
@@ -30,8 +30,8 @@ public final class StickerAddCallback extends LTa implements BTa {
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     ((RelativeLayout) editor.findCachedView(ViewIdResources.rlMain)).addView(viewEdit, params);
 
-    ((EditorBottomView) editor.findCachedView(ViewIdResources.editor_bottom_view)).addBrushIcon(bitmap, 9999, tag);
+    ((EditorBottomView) editor.findCachedView(ViewIdResources.editor_bottom_view)).addBrush(bitmap, 9999, tag);
 
-    return oTa.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ class StickerEditListener(private val host: StickerAddCallback, private val stic
         val brush = host.editor.requireView().findViewById<EditorBottomView>(ViewIdResources.editor_bottom_view)
         // The sticker's tag must be a String; it is the key of the matching brush in the bottom
         // view.
-        brush.removeBrushByTag(stickerView.getTag() as String)
+        brush.removeBrush(stickerView.getTag() as String)
 
         host.editor.requireView().findViewById<RelativeLayout>(ViewIdResources.rlMain).removeView(stickerView)
     }
@@ -20,8 +20,8 @@ class StickerEditListener(private val host: StickerAddCallback, private val stic
     override fun onSelected(stickerViewEdit: StickerViewEdit) {
         // The previous selection leaves edit mode before the new one enters it. Selecting the same
         // sticker again leaves it in edit mode.
-        host.editor.getSelectedSticker()?.setInEdit(false)
-        host.editor.setSelectedSticker(stickerViewEdit)
-        host.editor.getSelectedSticker()?.setInEdit(true)
+        host.editor.selectedSticker?.setInEdit(false)
+        host.editor.selectedSticker = stickerViewEdit
+        host.editor.selectedSticker?.setInEdit(true)
     }
 }

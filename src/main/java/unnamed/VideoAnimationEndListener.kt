@@ -28,17 +28,17 @@ class VideoAnimationEndListener(
                 .getChildAt(adapter.requireView()
                     .findViewById<FrameLayout>(R.id.video_container).childCount - 1 - position - 2) as SlideImageView).let { view ->
                 val url = adapter.videoPaths[position + 2]
-                val glideListener = ThumbnailCallback(this, view)
+                val glideListener = SlideImageLoader(adapter, view)
                 // With both caches off, each load is fetched fresh and is not kept. The result
                 // arrives asynchronously through ImageRequestListener.
-                Glide.with(SlideShowApplication.appContext)
+                Glide.with(SlideShowApplication.getContext()).asBitmap()
                     .load(url)
                     .apply(
                         RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                     )
-                    .addListener(ImageRequestListener(glideListener))
+                    .addListener(ImageLoadListener(glideListener))
                     .submit()
             }
         }

@@ -74,7 +74,7 @@ class VideoConcatAction(val f: FfmpegCommandTask, tr: EditorBottomView.Transitio
 
                 cmd.addAll(listOf("-map", "[video]", "-map", "${files.size}:a", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-shortest", new))
                 for (s0 in cmd) {
-                    Logger.instance.log(s0)
+                    Logger.INSTANCE.log(s0)
                 }
                 val commandTask = CommandRunner(
                     f.view, cmd.toTypedArray(),

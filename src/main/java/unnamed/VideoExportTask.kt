@@ -74,7 +74,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             val paths = owner.videoPaths
             val transitions = owner.transitionTypes
             owner.song
-                ?.audioPath
+                ?.path
                 ?.let {
                     audioPath = it
                 }

@@ -15,14 +15,17 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 
 import com.Aldevan.TopVMaker.BaseActivity
+import com.Aldevan.TopVMaker.PickPhotoActivity
 import com.Aldevan.TopVMaker.R
 import com.Aldevan.TopVMaker.SlideShowApplication
 import com.Aldevan.TopVMaker.common.GTextView
@@ -38,7 +41,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 
-class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
+class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
     Animator.AnimatorPauseListener, Animator.AnimatorListener {
     internal var selectedSticker: StickerViewEdit? = null
@@ -51,7 +54,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
      * Time in ms between the starts of consecutive outgoing transitions.
      */
     private var slideIntervalMs = 2000
-    internal var transitionMode: EditorBottomView.Transition = EditorBottomView.Transition.SHUFFLE
+    internal var transitionMode: EditorBottomView.Transition2 = EditorBottomView.Transition2.SHUFFLE
     internal var mediaPlayer: MediaPlayer? = MediaPlayer()
     internal val transitionTypes = ArrayList<Int>()
     internal var animatorSet: AnimatorSet? = AnimatorSet()
@@ -119,7 +122,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
                 val imageCallback = SlideImageLoader(this, imageView)
                 val builder = GlideHelper.load(
                     path,
-                    GlideHelper.with(SlideShowApplication.appContext)
+                    GlideHelper.with(SlideShowApplication.getContext())
                 )
                 // The disk cache is skipped, and the loaded image is handed to SlideImageLoader
                 // for this slide's view.
@@ -128,7 +131,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
                     DiskCacheStrategy.NONE,
                     true,
                     builder
-                ).addListener(GlideRequestListener(imageCallback)).submit()
+                ).addListener(ImageLoadListener(imageCallback)).submit()
             }
             (findCachedView(ViewIdResources.video_container) as FrameLayout).addView(imageView, 0)
         }
@@ -215,7 +218,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
                 StickerAddCallback(this, brushPath)
             GlideHelper.load(
                 brushPath,
-                GlideHelper.with(SlideShowApplication.appContext)
+                GlideHelper.with(SlideShowApplication.getContext())
             ).apply(RequestOptions().override(480, 480).centerCrop())
                 .addListener(ImageLoadListener(stickerAddCallback))
                 .submit()
@@ -272,7 +275,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
      * is looked up fresh.
      */
     override fun onDestroyView() {
-        (presenter as ExportState?)?.cancel()
+        (presenter as ExportState?)?.cancelTasks()
         handler.removeCallbacksAndMessages(null)
         animatorSet?.childAnimations?.forEach { it.pause() }
         animatorSet?.removeAllListeners()
@@ -320,10 +323,10 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
      * mediaPlayer is then nulled, so later ?. calls on it do nothing.
      */
     internal fun releasePlayerAndExit() {
-        FileUtils.deleteFile(File(FileUtils.tempFolderPath()), activity)
+        FileUtils.deleteRecursive(File(FileUtils.getTempFolderPath()))
 
         // Clean up presenter and handlers
-        (presenter as ExportState?)?.cancel()
+        (presenter as ExportState?)?.cancelTasks()
         handler.removeCallbacksAndMessages(null)
         animatorSet?.removeAllListeners()
         animatorSet?.childAnimations?.forEach { it.removeAllListeners() }
@@ -349,29 +352,29 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
         // These two tables give the inclusive range of transition ids each mode draws from. For
         // example, SLIDE uses 4..7 and FADE uses only 13.
         when (transitionMode) {
-            EditorBottomView.Transition.SHUFFLE -> minTransition = 0
-            EditorBottomView.Transition.FADE -> minTransition = 13
-            EditorBottomView.Transition.DYNAMIC -> minTransition = 0
-            EditorBottomView.Transition.SLIDE -> minTransition = 4
-            EditorBottomView.Transition.FENCE -> minTransition = 8
-            EditorBottomView.Transition.CIRCLE -> minTransition = 14
-            EditorBottomView.Transition.RECT -> minTransition = 15
-            EditorBottomView.Transition.CHECKERBOARD -> minTransition = 12
-            EditorBottomView.Transition.PUSH -> minTransition = 16
-            EditorBottomView.Transition.DEFAULT -> minTransition = 20
+            EditorBottomView.Transition2.SHUFFLE -> minTransition = 0
+            EditorBottomView.Transition2.FADE -> minTransition = 13
+            EditorBottomView.Transition2.DYNAMIC -> minTransition = 0
+            EditorBottomView.Transition2.SLIDE -> minTransition = 4
+            EditorBottomView.Transition2.FENCE -> minTransition = 8
+            EditorBottomView.Transition2.CIRCLE -> minTransition = 14
+            EditorBottomView.Transition2.RECT -> minTransition = 15
+            EditorBottomView.Transition2.CHECKERBOARD -> minTransition = 12
+            EditorBottomView.Transition2.PUSH -> minTransition = 16
+            EditorBottomView.Transition2.DEFAULT -> minTransition = 20
         }
 
         when (transitionMode) {
-            EditorBottomView.Transition.SHUFFLE -> maxTransition = 19
-            EditorBottomView.Transition.FADE -> maxTransition = 13
-            EditorBottomView.Transition.DYNAMIC -> maxTransition = 3
-            EditorBottomView.Transition.SLIDE -> maxTransition = 7
-            EditorBottomView.Transition.FENCE -> maxTransition = 11
-            EditorBottomView.Transition.CIRCLE -> maxTransition = 14
-            EditorBottomView.Transition.RECT -> maxTransition = 15
-            EditorBottomView.Transition.CHECKERBOARD -> maxTransition = 12
-            EditorBottomView.Transition.PUSH -> maxTransition = 19
-            EditorBottomView.Transition.DEFAULT -> maxTransition = 20
+            EditorBottomView.Transition2.SHUFFLE -> maxTransition = 19
+            EditorBottomView.Transition2.FADE -> maxTransition = 13
+            EditorBottomView.Transition2.DYNAMIC -> maxTransition = 3
+            EditorBottomView.Transition2.SLIDE -> maxTransition = 7
+            EditorBottomView.Transition2.FENCE -> maxTransition = 11
+            EditorBottomView.Transition2.CIRCLE -> maxTransition = 14
+            EditorBottomView.Transition2.RECT -> maxTransition = 15
+            EditorBottomView.Transition2.CHECKERBOARD -> maxTransition = 12
+            EditorBottomView.Transition2.PUSH -> maxTransition = 19
+            EditorBottomView.Transition2.DEFAULT -> maxTransition = 20
         }
 
         // Adds one entry per path, read by resetAnimations with the same index as videoPaths. When
@@ -883,7 +886,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
     }
 
     override fun bindListeners() {
-        (findCachedView(ViewIdResources.editor_bottom_view) as EditorBottomView).setImagePaths(videoPaths)
+        (findCachedView(ViewIdResources.editor_bottom_view) as EditorBottomView).setImages(videoPaths)
         buildSlides()
         buildTransitionList()
         resetAnimations()
@@ -910,7 +913,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
             afd?.close()
             mediaPlayer?.prepareAsync()
         } catch (e: IOException) {
-            Logger.log(e.message.toString())
+            Logger.INSTANCE.log(e.message.toString())
         }
     }
 
@@ -920,7 +923,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
         // The seek bar only displays progress
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).setOnTouchListener { _, _ -> true }
 
-        headerView?.let { header ->
+        header?.let { header ->
             header.setLeftAction { activity?.onBackPressed() }
             header.setRightAction(action = VideoExportTask(header, this))
         }
@@ -1021,7 +1024,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
      * Any mode change restarts everything. Pending ticks are dropped, slides, transitions and
      * animations are rebuilt, and the music is rewound to 0.
      */
-    override fun setTransitionMode(mode: EditorBottomView.Transition) {
+    override fun setTransitionMode(mode: EditorBottomView.Transition2) {
         transitionMode = mode
         handler.removeCallbacksAndMessages(null)
         buildSlides()
@@ -1061,7 +1064,7 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
         if (paths == null) return
         videoPaths.clear()
         videoPaths.addAll(paths)
-        (findCachedView(ViewIdResources.editor_bottom_view) as EditorBottomView).setImagePaths(videoPaths)
+        (findCachedView(ViewIdResources.editor_bottom_view) as EditorBottomView).setImages(videoPaths)
         setTransitionMode(transitionMode)
     }
 
@@ -1099,4 +1102,42 @@ class VideoSlideshowFragment : BaseMvpFragment<BasePresenter>(), EditorView,
      * image.
      */
     internal var ready: Boolean = true
+
+    private val bottomView: EditorBottomView
+        get() = findCachedView(ViewIdResources.editor_bottom_view) as EditorBottomView
+
+    /** A bottom-bar section was chosen: it is shown, and MUSIC opens the song picker (result 1). */
+    override fun onSectionSelected(section: EditorBottomView.Section?) {
+        bottomView.showSection(section)
+        bottomView.selectTopIcon(section?.index ?: -1)
+        if (section == EditorBottomView.Section.MUSIC) {
+            pausePlayback()
+            addFragment(MusicFragment.newInstance(null).apply { setTargetFragment(this@VideoSlideshowFragment, 1) }, true)
+        }
+    }
+
+    override fun onEffectSelected(item: EffectItem) {
+        EditorToastHandler(findCachedView(R.id.rcvEffects) as RecyclerView, bottomView).invoke(item)
+    }
+
+    /** The chosen frame goes on ivBackgroundBlur as a bitmap, which the export saves. */
+    override fun onBackgroundSelected(item: BackgroundItem) {
+        GlideHelper.load(item.path, GlideHelper.with(requireContext()))
+            .into(findCachedView(ViewIdResources.ivBackgroundBlur) as ImageView)
+    }
+
+    /** A photo of the strip re-opens the photo picker on the original photos (result 2). */
+    override fun onImageSelected(path: String) {
+        pausePlayback()
+        startActivityForResult(
+            Intent(requireContext(), PickPhotoActivity::class.java)
+                .putStringArrayListExtra("key_url", arguments?.getStringArrayList("key_url")), 2
+        )
+    }
+
+    /** The add bar's button brings the sticker categories back. */
+    override fun onAddIcon() {
+        (bottomView.findCachedViewById(R.id.linear_status_view) as LinearLayout).removeAllViews()
+        bottomView.showStatusIcons()
+    }
 }

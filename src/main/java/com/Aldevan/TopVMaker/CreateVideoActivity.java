@@ -18,7 +18,7 @@ public final class CreateVideoActivity extends BaseActivity {
         // A missing extra is null and is checked by name before newInstance is called.
         final ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("key_data");
         final ArrayList<String> stringArrayListExtra2 = getIntent().getStringArrayListExtra("key_original");
-        final VideoSlideshowFragment.Factory factory = VideoSlideshowFragment.factory;
+        final VideoSlideshowFragment.Companion factory = VideoSlideshowFragment.Companion;
         Intrinsics.a((Object) stringArrayListExtra, "path");
         Intrinsics.a((Object) stringArrayListExtra2, "originalPath");
         return factory.newInstance(stringArrayListExtra, stringArrayListExtra2);

@@ -32,8 +32,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import unnamed.BackgroundAdapter
 import unnamed.BackgroundItem
-import unnamed.EditorBottomCallback
-import unnamed.EffectAdapter
+import unnamed.EditorView
+import unnamed.OutputSink
+import unnamed.EffectsAdapter
 import unnamed.EffectItem
 import unnamed.IconStatusAdapter
 import unnamed.ImagesAdapter
@@ -44,7 +45,7 @@ class EditorBottomView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private var callBack: EditorBottomCallback? = null
+    private var callBack: EditorView? = null
     private var viewCache: HashMap<Int, View?>? = null
     fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
@@ -231,7 +232,7 @@ class EditorBottomView : ConstraintLayout {
 
         (findCachedViewById(R.id.rcvEffects) as RecyclerView).run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = EffectAdapter(effectItems) { position ->
+            adapter = EffectsAdapter(effectItems) { position ->
                 smoothScrollToPosition(position)
                 this@EditorBottomView.callBack?.onEffectSelected(effectItems[position])
             }
@@ -266,7 +267,7 @@ class EditorBottomView : ConstraintLayout {
         }
     }
 
-    fun setCallBack(callBack: EditorBottomCallback) {
+    fun setCallBack(callBack: EditorView) {
         this.callBack = callBack
     }
 
@@ -406,11 +407,11 @@ class EditorBottomView : ConstraintLayout {
         view.findViewById<SeekBarRangedView>(R.id.ranger_bar_time).setSelectedMaxValue(100f, false)
         // Reports the full 0..100 range at once, so the item has a time range before the bar is
         // ever moved.
-        callBack?.onTimeRangeChanged(0, 100, uri + index)
+        callBack?.setStickerTiming(0, 100, uri + index)
         // Values are rounded to whole numbers and passed on in the listener's own parameter order
         // (maxValue, then minValue). For example, 42.6 becomes 43.
         view.findViewById<SeekBarRangedView>(R.id.ranger_bar_time).setOnSeekBarRangedChangeListener { maxValue, minValue ->
-            callBack?.onTimeRangeChanged(
+            callBack?.setStickerTiming(
                 Math.round(maxValue).toLong(),
                 Math.round(minValue).toLong(), uri + index
             )
@@ -431,9 +432,9 @@ class EditorBottomView : ConstraintLayout {
             "T${(findCachedViewById(R.id.linear_addText) as LinearLayout).childCount + 1}"
         // A null textView or tag gives the key "null". removeText compares with toString() as
         // well, so the two still match.
-        callBack?.onTimeRangeChanged(0, 100, textView?.tag.toString())
+        callBack?.setStickerTiming(0, 100, textView?.tag.toString())
         view.findViewById<SeekBarRangedView>(R.id.ranger_bar_time).setOnSeekBarRangedChangeListener { maxValue, minValue ->
-            callBack?.onTimeRangeChanged(
+            callBack?.setStickerTiming(
                 Math.round(maxValue).toLong(),
                 Math.round(minValue).toLong(), textView?.tag.toString()
             )
@@ -454,9 +455,9 @@ class EditorBottomView : ConstraintLayout {
         view.findViewById<SeekBarRangedView>(R.id.ranger_bar_time).apply {
             setSelectedMinValue(0f, false)
             setSelectedMaxValue(100f, false)
-            this@EditorBottomView.callBack?.onTimeRangeChanged(0, 100, tag+id)
+            this@EditorBottomView.callBack?.setStickerTiming(0, 100, tag+id)
             setOnSeekBarRangedChangeListener { maxValue, minValue ->
-                this@EditorBottomView.callBack?.onTimeRangeChanged(
+                this@EditorBottomView.callBack?.setStickerTiming(
                     Math.round(maxValue).toLong(),
                     Math.round(minValue).toLong(), tag+id
                 )
@@ -491,4 +492,9 @@ class EditorBottomView : ConstraintLayout {
         }
     }
 
+    companion object {
+        /** The screen set with setCallBack, for the Java helpers. */
+        @JvmStatic
+        fun getOutputSink(view: EditorBottomView): OutputSink? = view.callBack
+    }
 }
