@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.Aldevan.TopVMaker.CreateVideoActivity;
+import com.Aldevan.TopVMaker.R;
+
+import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Export of generated JPEGs through the editor and the FFmpeg stand-in (Debian's ffmpeg), then its rules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportTest {
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
+
+    /** Slide JPEGs 0.jpg..n-1.jpg as the photo picker saves them. */
+    static ArrayList<String> slides(int n) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(COLORS[i % COLORS.length]);
+            paths.add(FileUtils.saveBitmap(bitmap, i + ".jpg", FileUtils.getTempFolderPath()));
+        }
+        return paths;
+    }
+
+    static String tone(int seconds) {
+        String path = FileUtils.getCacheFolderPath() + "/tone" + seconds + ".m4a";
+        assertEquals(0, FfmpegEngine.execute(new String[]{"-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, path}));
+        return path;
+    }
+
+    static double duration(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+        String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+        p.waitFor();
+        return Double.parseDouble(line.trim());
+    }
+
+    static ArrayList<Integer> same(int n, int id) {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) list.add(id);
+        return list;
+    }
+
+    /** Opens the editor on n saved slides, as the picker's Done does, in the given mode. */
+    static CreateVideoActivity editor(int n, EditorBottomView.Transition2 mode) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ArrayList<String> paths = slides(n);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateVideoActivity.class)
+                .putStringArrayListExtra("key_data", paths)
+                .putStringArrayListExtra("key_original", paths);
+        CreateVideoActivity activity = Robolectric.buildActivity(CreateVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((VideoSlideshowFragment) activity.getCurrentFragment()).setTransitionMode(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /** Presses export, waits for the preview to replace the editor and returns the MP4's length. */
+    static double export(CreateVideoActivity activity) throws Exception {
+        VideoSlideshowFragment editor = (VideoSlideshowFragment) activity.getCurrentFragment();
+        activity.findViewById(R.id.imgDone).performClick();
+        java.lang.reflect.Field message = VideoSlideshowFragment.class.getDeclaredField("message");
+        message.setAccessible(true);
+        String out = (String) message.get(editor);
+        assertTrue(out.startsWith(FileUtils.getVideosSubFolder() + "/slide_video_"));
+        long end = System.currentTimeMillis() + 240_000;
+        while (!(activity.getCurrentFragment() instanceof PreviewFragment) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.getCurrentFragment() instanceof PreviewFragment);
+        return duration(out);
+    }
+
+    @Test
+    public void exportInOnePassOpensThePreview() throws Exception {
+        // 3 slides of 1 s joined by 2 fades of 1 s.
+        assertEquals(5.0, export(editor(3, EditorBottomView.Transition2.FADE)), 0.3);
+    }
+
+    @Test
+    public void exportInSegmentsOpensThePreview() throws Exception {
+        // Over 10 photos: 2 segments (photos 0-10 and 10-19) concatenated, about the one-pass 39 s.
+        assertEquals(39.2, export(editor(20, EditorBottomView.Transition2.FADE)), 0.5);
+    }
+
+    @Test
+    public void defaultModeReadsTheSavedSlides() throws Exception {
+        slides(3);
+        String out = FileUtils.getVideosSubFolder() + "/slide_video_default.mp4";
+        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(20), new ArrayList<>(), new ArrayList<>(), out);
+        assertEquals(FileUtils.getMainDirectory() + "/%d.jpg", args.get(args.indexOf("-start_number") + 3));
+        assertEquals(0, FfmpegEngine.execute(args.toArray(new String[0])));
+        assertEquals(6.0, duration(out), 0.3);
+    }
+
+    @Test
+    public void argumentsPerMode() {
+        FfmpegCommandTask task = new FfmpegCommandTask();
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/a/0.jpg", "/a/1.jpg", "/a/2.jpg"));
+        ArrayList<ClipInfo> clips = new ArrayList<>();
+        clips.add(new ClipInfo(10, 20, "/a/icon_0.jpg", 50, 60, true, 500, 1500));
+
+        ArrayList<String> fade = task.buildFfmpegArgs(EditorBottomView.Transition2.FADE, paths, "/m.mp3", clips, same(3, TransitionType.FADE.value), "/o.mp4");
+        assertEquals("-y", fade.get(0));
+        String filter = fade.get(fade.indexOf("-filter_complex") + 1);
+        assertTrue(filter.startsWith("[1:v][0:v]blend="));
+        assertTrue(filter.contains("[0:v][b1v][1:v][b2v][2:v]concat=n=5:v=1:a=0,format=yuv420p[video];[4:v]scale=50:60[logo0];"));
+        assertTrue(fade.containsAll(Arrays.asList("-stream_loop", "-1", "/m.mp3")));
+        assertEquals("3:a", fade.get(fade.lastIndexOf("-map") + 1));
+        assertEquals("/o.mp4", fade.get(fade.size() - 1));
+
+        ArrayList<String> push = task.buildFfmpegArgs(EditorBottomView.Transition2.PUSH, paths, null, new ArrayList<>(), same(3, TransitionType.PUSH_LEFT_TO_RIGHT.value), "/o.mp4");
+        String pushFilter = push.get(push.indexOf("-filter_complex") + 1);
+        assertTrue(pushFilter.startsWith("[2:v][0:v]overlay=x='t/1*480'"));
+        assertTrue(pushFilter.contains("[stream1moving][2:v]overlay"));
+        assertFalse(push.contains("-stream_loop"));
+        assertEquals(1, push.stream().filter("-map"::equals).count());
+
+        ArrayList<String> def = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, "/m.mp3", clips, new ArrayList<>(), "/o.mp4");
+        assertEquals(Arrays.asList("-framerate", "1/2.0", "-start_number", "0", "-i", FileUtils.getMainDirectory() + "/%d.jpg", "-i", "/m.mp3", "-i", "/a/icon_0.jpg"), def.subList(0, 10));
+        assertTrue(def.get(def.indexOf("-filter_complex") + 1).startsWith("[2:v]scale=50:60[logo0];[0:v][logo0]overlay=10:20:enable='between(t,0.5,1.5)'"));
+    }
+
+    @Test
+    public void aFailedSegmentCancelsTheOthers() throws Exception {
+        FfmpegCommandTask task = new FfmpegCommandTask();
+        String out = FileUtils.getWorkFolderPath() + "/1.mp4";
+        String[] longRun = {"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
+        boolean[] called = {false};
+        CommandRunner runner = new CommandRunner(null, longRun, 60000, false, false, true, 2, (success, message) -> {
+            called[0] = true;
+            return Unit.INSTANCE;
+        });
+        task.getPendingTasks().add(runner);
+        runner.start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertTrue(runner.isRunning());
+        long start = System.currentTimeMillis();
+        new VideoConcatAction(task, EditorBottomView.Transition2.FADE, 2, new ArrayList<>(), "/m.mp3", "/o.mp4", 10, 39000).invoke(false, "failed");
+        end = System.currentTimeMillis() + 10_000;
+        while (runner.isRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(runner.isRunning());
+        assertTrue(System.currentTimeMillis() - start < 5000);
+        assertFalse(called[0]);
+        assertEquals(0, task.getFinishedCount());
+    }
+}
