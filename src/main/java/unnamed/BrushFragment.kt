@@ -142,7 +142,7 @@ class BrushFragment : BaseProgressFragment() {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
             )
-            .addListener(GlideRequestListener(ImageLoadCallback(this)))
+            .addListener(ImageLoadListener(ImageLoadCallback(this)))
             .submit()
 
         header?.setRightAction(action = BaseHeaderAction(0, this))

@@ -36,7 +36,7 @@ class BrushSizeChangeListener(val fragment: BrushFragment) : SeekBar.OnSeekBarCh
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
 
-        Logger.log("""size changeWidth = ${fragment.requireView().findViewById<CircleImageView>(R.id.imgMinSize).width}""")
+        Logger.INSTANCE.log("""size changeWidth = ${fragment.requireView().findViewById<CircleImageView>(R.id.imgMinSize).width}""")
         fragment.requireView().findViewById<CustomBrushView>(R.id.brush_view).setWidth(
             fragment.requireView().findViewById<CircleImageView>(R.id.imgMinSize).width.toFloat())
 

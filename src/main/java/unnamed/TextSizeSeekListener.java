@@ -18,12 +18,12 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         // A null seekBar is reported by name and then throws NullPointerException through throw
         // null.
         if (seekBar == null) {
-            NullChecks.reportNullParameter("seekBar");
+            Intrinsics.throwParameterIsNullException("seekBar");
             throw null;
         }
 
         TextView textView2 = this.textView;
-        NullChecks.checkNotNull(textView2, "textSize");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "textSize");
         // The label shows the raw progress value, e.g. progress 18 shows "18".
         textView2.setText(String.valueOf(progress));
 
@@ -38,7 +38,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Start and stop only enforce the non-null seekBar rule.
         if (seekBar == null) {
-            NullChecks.reportNullParameter("seekBar");
+            Intrinsics.throwParameterIsNullException("seekBar");
             throw null;
         }
     }
@@ -46,7 +46,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == null) {
-            NullChecks.reportNullParameter("seekBar");
+            Intrinsics.throwParameterIsNullException("seekBar");
             throw null;
         }
     }

@@ -17,8 +17,8 @@ import com.Aldevan.TopVMaker.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ListUtils;
-import unnamed.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.Triple;
 
 /**
  * 可以保存绘制信息出图
@@ -94,23 +94,23 @@ public final class CustomBrushView extends View {
         mCacheCanvas = new Canvas(mPaintBit);
     }
 
-    //undo is just like removing the last path from the undo stack
-    public final void undo() {
+    //redo is just like removing the last path from the undo stack
+    public final void redo() {
         if (mUndoStack.isEmpty()) {
             return;
         }
         // Each entry holds a stroke path, its color and its stroke width.
-        Triple last = ListUtils.last(mUndoStack);
+        Triple last = CollectionsKt.last(mUndoStack);
         mRedoStack.add(last);
         mUndoStack.remove(last);
         // Nothing is cleared first, so every redo-stack stroke is painted again over the current
         // cache.
         for (Triple<Path, Integer, Float> next : mRedoStack) {
-            mRestorePaint.setColor(next.second);
-            mRestorePaint.setStrokeWidth(next.third.floatValue());
+            mRestorePaint.setColor(next.getSecond());
+            mRestorePaint.setStrokeWidth(next.getThird().floatValue());
 
             if (mCacheCanvas != null) {
-                mCacheCanvas.drawPath(next.first, mRestorePaint);
+                mCacheCanvas.drawPath(next.getFirst(), mRestorePaint);
             }
         }
         postInvalidate();
@@ -128,11 +128,11 @@ public final class CustomBrushView extends View {
         init();
     }
 
-    public final void redo() {
+    public final void undo() {
         if (mRedoStack.isEmpty()) {
             return;
         }
-        Triple<Path, Integer, Float> last = ListUtils.last(mRedoStack);
+        Triple<Path, Integer, Float> last = CollectionsKt.last(mRedoStack);
         mUndoStack.add(last);
         mRedoStack.remove(last);
         Iterator<Triple<Path, Integer, Float>> iter;
@@ -141,21 +141,21 @@ public final class CustomBrushView extends View {
             Triple<Path, Integer, Float> next = iter.next();
             // Two pixels wider than the stored stroke so the clear also covers its edges, e.g.
             // width 10 is erased with 12, 1 px past each side.
-            mEraserPaint.setStrokeWidth(next.third.floatValue() + 2.0F);
+            mEraserPaint.setStrokeWidth(next.getThird().floatValue() + 2.0F);
 
             if (mCacheCanvas != null) {
-                mCacheCanvas.drawPath(next.first, mEraserPaint);
+                mCacheCanvas.drawPath(next.getFirst(), mEraserPaint);
             }
         }
 
         // Runs after the erase pass, so redo-stack strokes are repainted on top of the cleared
         // areas.
         for (Triple<Path, Integer, Float> next : mRedoStack) {
-            mRestorePaint.setColor(next.second);
-            mRestorePaint.setStrokeWidth(next.third.floatValue());
+            mRestorePaint.setColor(next.getSecond());
+            mRestorePaint.setStrokeWidth(next.getThird().floatValue());
 
             if (mCacheCanvas != null) {
-                mCacheCanvas.drawPath(next.first, mRestorePaint);
+                mCacheCanvas.drawPath(next.getFirst(), mRestorePaint);
             }
         }
         postInvalidate();
@@ -258,6 +258,14 @@ public final class CustomBrushView extends View {
         // Kept so setEraser(false) can restore the drawing color.
         mPaintColor = color;
         mPaint.setColor(mPaintColor);
+    }
+
+    public final int getColor() {
+        return mPaintColor;
+    }
+
+    public final boolean getEraser() {
+        return mEraserFlag;
     }
 
     public final void setEraser(boolean value) {
