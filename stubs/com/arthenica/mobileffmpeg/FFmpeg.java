@@ -1,6 +1,7 @@
 // Stands for com.arthenica.mobileffmpeg.FFmpeg (mobile-ffmpeg, not served by any registry): runs
 // each argument list through the system's ffmpeg binary, passes its output lines to Config's log
-// callback and their time= positions to its statistics callback, and returns ffmpeg's exit code.
+// callback and their time= positions to its statistics callback, and returns ffmpeg's exit code
+// (RETURN_CODE_CANCEL when cancel() ended the process).
 package com.arthenica.mobileffmpeg;
 
 import java.io.IOException;
@@ -18,6 +19,7 @@ public class FFmpeg {
 
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
     private static volatile Process process;
+    private static volatile boolean cancelled;
 
     public static int execute(String[] arguments) {
         List<String> command = new ArrayList<>();
@@ -26,6 +28,7 @@ public class FFmpeg {
         command.addAll(Arrays.asList(arguments));
         StringBuilder output = new StringBuilder();
         Config.lastCommandOutput = "";
+        cancelled = false;
         try {
             Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
             process = p;
@@ -41,8 +44,10 @@ public class FFmpeg {
                 }
             }
             emit(line.toString(), output);
-            return p.waitFor();
+            int rc = p.waitFor();
+            return cancelled ? Config.RETURN_CODE_CANCEL : rc;
         } catch (IOException e) {
+            if (cancelled) return Config.RETURN_CODE_CANCEL;
             output.append(e.getMessage());
             return 1;
         } catch (InterruptedException e) {
@@ -70,9 +75,12 @@ public class FFmpeg {
         }
     }
 
-    /** Ends the running ffmpeg process; ffmpeg then exits with its cancel code. */
+    /** Ends the running ffmpeg process; its execute then returns RETURN_CODE_CANCEL. */
     public static void cancel() {
         Process p = process;
-        if (p != null) p.destroy();
+        if (p != null) {
+            cancelled = true;
+            p.destroy();
+        }
     }
 }
