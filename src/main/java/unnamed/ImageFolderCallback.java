@@ -4,11 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageFolderCallback extends BaseProvider implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ImageFolderCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final View view;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         ((ImageView) this.view.findViewById(ViewIdResources.imgFolder)).setImageBitmap(bitmap);
         return Unit.INSTANCE;

@@ -6,13 +6,16 @@ import android.widget.EditText;
 
 import com.Aldevan.TopVMaker.common.BaseHeaderView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SearchClickListener implements View.OnClickListener {
   public final BaseHeaderView header;
-  public final BTa callback;
+  public final Function1<String, Unit> callback;
   public final Handler handler;
 
   public SearchClickListener(BaseHeaderView header, Handler handler,
-                             BTa callback) {
+                             Function1<String, Unit> callback) {
     this.header = header;
     this.handler = handler;
     this.callback = callback;
@@ -23,8 +26,8 @@ public final class SearchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     this.handler.removeCallbacksAndMessages(null);
-    callback.a(((EditText) header.findCachedView(ViewIdResources.edtSearch)).getText()
+    callback.invoke(((EditText) header.findCachedView(ViewIdResources.edtSearch)).getText()
             .toString());
-    BaseHeaderView.closeSearchFor(header);
+    header.closeSearch();
   }
 }
