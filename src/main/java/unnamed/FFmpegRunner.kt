@@ -104,6 +104,8 @@ class FFmpegRunner(builder: Builder) {
 
         }
 
+        fun publish(values: Array<Int?>) = publishProgress(*values)
+
         override fun onProgressUpdate(vararg values: Int?) {
             super.onProgressUpdate(*values)
             // publishProgress always sends a single value, so only the first is read.

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class StatisticsListener implements StatisticsReceiver {
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+
+public final class StatisticsListener implements StatisticsCallback {
     public final FFmpegRunner.FFmpegTask task;
 
     @Override
-    public final void onStatistics(EncodingStatistics statistics) {
+    public final void apply(Statistics statistics) {
         Logger logger = Logger.INSTANCE;
         Intrinsics.a(statistics, "newStatistics");
-        logger.log("frame: " + statistics.frame + "  time: " + statistics.time + "  speed = " + statistics.speed + " quality = " + statistics.quality);
-        if (FFmpegRunner.FFmpegTask.isShowProgress(this.task)) {
-            int progress = (int) ((float) statistics.time / FFmpegRunner.FFmpegTask.getTotalDuration(this.task) * 100);
-            if (FFmpegRunner.FFmpegTask.isFinished(this.task)) {
-                FFmpegRunner.FFmpegTask.setFinished(this.task, false);
+        logger.log("frame: " + statistics.getVideoFrameNumber() + "  time: " + statistics.getTime() + "  speed = " + statistics.getSpeed() + " quality = " + statistics.getVideoQuality());
+        if (this.task.getShowProgress()) {
+            int progress = (int) ((float) statistics.getTime() / this.task.getTotalDuration() * 100);
+            if (this.task.getFinished()) {
+                this.task.setFinished(false);
             } else {
-                FFmpegRunner.FFmpegTask.publish(this.task, new Integer[]{Integer.valueOf(progress)});
+                this.task.publish(new Integer[]{Integer.valueOf(progress)});
             }
         }
     }

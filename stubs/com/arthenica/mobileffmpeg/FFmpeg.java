@@ -18,6 +18,14 @@ public class FFmpeg {
     public static String binary = "/usr/bin/ffmpeg";
 
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
+    private static final Pattern FRAME = Pattern.compile("frame=\\s*([\\d.]+)");
+    private static final Pattern QUALITY = Pattern.compile("q=\\s*(-?[\\d.]+)");
+    private static final Pattern SPEED = Pattern.compile("speed=\\s*([\\d.]+)x");
+
+    private static double number(Pattern pattern, String text) {
+        Matcher m = pattern.matcher(text);
+        return m.find() ? Double.parseDouble(m.group(1)) : 0;
+    }
     private static volatile Process process;
     private static volatile boolean cancelled;
 
@@ -71,7 +79,7 @@ public class FFmpeg {
             String cs = (m.group(4) + "00").substring(0, 3);
             int ms = ((Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60
                     + Integer.parseInt(m.group(3))) * 1000 + Integer.parseInt(cs);
-            statistics.apply(new Statistics(ms));
+            statistics.apply(new Statistics(ms, (int) number(FRAME, text), (float) number(QUALITY, text), number(SPEED, text)));
         }
     }
 
