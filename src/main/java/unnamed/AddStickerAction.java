@@ -16,6 +16,10 @@ import com.Aldevan.TopVMaker.view.editor.StickerViewEdit;
 
 import java.io.InputStream;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class AddStickerAction extends Lambda implements Function2 {
   public final EditorBottomCallback owner;
 
@@ -34,18 +38,18 @@ public final class AddStickerAction extends Lambda implements Function2 {
       Intrinsics.throwParameterIsNullException("path");
       throw null;
     }
-    ScrollView scrollView = (ScrollView) owner.bottomView
-        .findCachedView(ViewIdResources.scr_icon);
+    ScrollView scrollView = (ScrollView) owner.view
+        .findCachedViewById(ViewIdResources.scr_icon);
     Intrinsics.checkExpressionValueIsNotNull(scrollView, "scr_icon");
     scrollView.setVisibility(View.VISIBLE);
 
-    RecyclerView recyclerView = (RecyclerView) owner.bottomView
-        .findCachedView(ViewIdResources.recyclerview_icon_status);
+    RecyclerView recyclerView = (RecyclerView) owner.view
+        .findCachedViewById(ViewIdResources.recyclerview_icon_status);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerview_icon_status");
     recyclerView.setVisibility(View.GONE);
-    OutputSink callBackOf = EditorBottomView.getCallBackOf(owner.bottomView);
+    OutputSink callBackOf = EditorBottomView.getOutputSink(owner.view);
     if (callBackOf != null) {
-      LinearLayout linearLayout = (LinearLayout) owner.bottomView.findCachedView(ViewIdResources.linear_icon);
+      LinearLayout linearLayout = (LinearLayout) owner.view.findCachedViewById(ViewIdResources.linear_icon);
       Intrinsics.checkExpressionValueIsNotNull(linearLayout, "linear_icon");
       // Read before the sticker is added, so the tag is the path plus the current icon count:
       // "a.png" with 3 icons gives "a.png3".
@@ -60,7 +64,7 @@ public final class AddStickerAction extends Lambda implements Function2 {
         if (context != null) {
           AssetManager assets = context.getAssets();
           if (assets != null) {
-            open = assets.open(Preconditions.replace(str, "file:///android_asset/", "", false, 4));
+            open = assets.open(kotlin.text.StringsKt.replace(str, "file:///android_asset/", "", false));
           }
         }
         stickerView.setBitmap(BitmapFactory.decodeStream(open), 0);
@@ -71,15 +75,15 @@ public final class AddStickerAction extends Lambda implements Function2 {
         relativeLayout.addView(view, layoutParams);
         videoSlideShowFragment.selectSticker(stickerView);
       } catch (Exception e) {
-        Logger.instance.log((Object) "-- error resize bitmap  in addStickerView function");
+        Logger.INSTANCE.log((Object) "-- error resize bitmap  in addStickerView function");
       }
     }
-    EditorBottomView bottomView = owner.bottomView;
-    LinearLayout linearLayout2 = (LinearLayout) bottomView.findCachedView(ViewIdResources.linear_icon);
+    EditorBottomView bottomView = owner.view;
+    LinearLayout linearLayout2 = (LinearLayout) bottomView.findCachedViewById(ViewIdResources.linear_icon);
     Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "linear_icon");
     // The icon count is read again here and passed as the new icon's index.
-    EditorBottomView.addStatusIcon(bottomView, str, linearLayout2.getChildCount());
-    EditorBottomView.runShowStatusBar(owner.bottomView);
+    bottomView.addIconStatus(str, linearLayout2.getChildCount());
+    owner.view.showAddIconBar();
     return Unit.INSTANCE;
   }
 }

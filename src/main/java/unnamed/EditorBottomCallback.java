@@ -2,7 +2,10 @@ package unnamed;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
-public final class EditorBottomCallback extends BaseProvider implements Action0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EditorBottomCallback extends Lambda<IconStatusAdapter> implements Function0<IconStatusAdapter> {
     public final EditorBottomView view;
 
     public EditorBottomCallback(EditorBottomView editorBottomView) {
@@ -11,7 +14,7 @@ public final class EditorBottomCallback extends BaseProvider implements Action0 
     }
 
     @Override
-    public Object invoke() {
-        return new ImageListAdapter(EditorBottomView.listImagesFor(this.view, ""), new ImageListListener(this));
+    public IconStatusAdapter invoke() {
+        return new IconStatusAdapter(this.view.getImagesFromAsset("s1"), new AddStickerAction(this));
     }
 }

@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide
 class IconStatusAdapter(val items: ArrayList<String>) : RecyclerView.Adapter<IconStatusAdapter.Holder>() {
     var onClick: ((String, Int) -> Unit)? = null
 
+    constructor(items: ArrayList<String>, onClick: (String, Int) -> Unit) : this(items) { this.onClick = onClick }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_icon_status, parent, false))
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.RelativeLayout
+import com.Aldevan.TopVMaker.R
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import com.Aldevan.TopVMaker.view.editor.StickerViewEdit
 
@@ -29,7 +30,7 @@ class StickerEditListener2(
         // requireView throws if the fragment's view does not exist.
         val bottomView = owner.requireView().findViewById<EditorBottomView>(R.id.editor_bottom_view)
         // The cast throws on a null or non-String tag, leaving the view in place.
-        bottomView.removeIconByTag(stickerView.tag as String)
+        bottomView.removeIconStatus(stickerView.tag as String)
         owner.requireView().findViewById<RelativeLayout>(R.id.rlMain).removeView(stickerView)
     }
 }

@@ -220,7 +220,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 brushPath,
                 GlideHelper.with(SlideShowApplication.getContext())
             ).apply(RequestOptions().override(480, 480).centerCrop())
-                .addListener(ImageLoadListener(stickerAddCallback))
+                .addListener(ImageLoadListener { bitmap -> activity?.runOnUiThread { stickerAddCallback.invoke(bitmap) } })
                 .submit()
         }
         // Runs for every result, including canceled ones and unknown request codes.
@@ -1114,6 +1114,37 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
             pausePlayback()
             addFragment(MusicFragment.newInstance(null).apply { setTargetFragment(this@VideoSlideshowFragment, 1) }, true)
         }
+        if (section == EditorBottomView.Section.TEXT) {
+            pausePlayback()
+            DialogHolder(requireActivity()) { addTextSticker(it) }.show()
+        }
+        if (section == EditorBottomView.Section.TIME && videoPaths.isNotEmpty()) {
+            pausePlayback()
+            val slide = videoPaths[minOf((playbackPosition / slideIntervalMs).toInt(), videoPaths.size - 1)]
+            addFragment(BrushFragment.newInstance(slide).apply { setTargetFragment(this@VideoSlideshowFragment, 22) }, true)
+        }
+    }
+
+    /** The text as a sticker on rlMain, with its "T<n>" row; deleting it removes both. */
+    internal fun addTextSticker(textView: TextView) {
+        textView.tag = "text" + System.currentTimeMillis()
+        textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        textView.layout(0, 0, textView.measuredWidth, textView.measuredHeight)
+        val bitmap = android.graphics.Bitmap.createBitmap(maxOf(textView.measuredWidth, 1), maxOf(textView.measuredHeight, 1), android.graphics.Bitmap.Config.ARGB_8888)
+        textView.draw(android.graphics.Canvas(bitmap))
+        val sticker = StickerViewEdit(requireContext())
+        sticker.tag = textView.tag
+        sticker.setBitmap(bitmap, 0)
+        sticker.setOperationListener(object : StickerViewEdit.Listener {
+            override fun onStickerSelected(edit: StickerViewEdit) = selectSticker(edit).also { edit.setInEdit(true) }
+            override fun onStickerClick(edit: StickerViewEdit) {}
+            override fun removeSticker() {
+                bottomView.removeText(sticker.tag.toString())
+                (findCachedView(ViewIdResources.rlMain) as RelativeLayout).removeView(sticker)
+            }
+        })
+        (findCachedView(ViewIdResources.rlMain) as RelativeLayout).addView(sticker, RelativeLayout.LayoutParams(-1, -1))
+        bottomView.addText(textView)
     }
 
     override fun onEffectSelected(item: EffectItem) {

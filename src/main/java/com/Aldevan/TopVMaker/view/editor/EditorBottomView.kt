@@ -32,6 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import unnamed.BackgroundAdapter
 import unnamed.BackgroundItem
+import unnamed.EditorBottomCallback
 import unnamed.EditorView
 import unnamed.OutputSink
 import unnamed.EffectsAdapter
@@ -171,7 +172,7 @@ class EditorBottomView : ConstraintLayout {
 
     val imagesAdapter: ImagesAdapter = ImagesAdapter { path -> callBack?.onImageSelected(path) }
 
-    private val mIconAdapter by lazy { IconStatusAdapter(arrayListOf()) }
+    private val mIconAdapter by lazy(EditorBottomCallback(this))
 
     init {
         // Must come first; every findCachedViewById call below needs the inflated layout.
@@ -388,6 +389,11 @@ class EditorBottomView : ConstraintLayout {
                 setOnClickListener {
                     // Runs only while a callback is set.
                     callBack?.run { selectStatusIcon(index) }
+                    mIconAdapter.items.clear()
+                    mIconAdapter.items.addAll(getImagesFromAsset(icon.second))
+                    mIconAdapter.notifyDataSetChanged()
+                    findCachedViewById(R.id.recyclerview_icon_status)?.visibility = View.VISIBLE
+                    findCachedViewById(R.id.scr_icon)?.visibility = View.GONE
                 }
             }
             (findCachedViewById(R.id.linear_status_view) as LinearLayout).addView(imageView)
