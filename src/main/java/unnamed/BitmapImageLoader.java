@@ -21,9 +21,9 @@ public final class BitmapImageLoader extends SpecFactory {
     String str = bitmapObject.path;
     {
       BlurBitmapCallback bitmapCallback = new BlurBitmapCallback(this, imageView, reqSize);
-      RequestBuilder builder = GlideHelper.a(str, GlideHelper.a(SlideShowApplication.Companion));
-      GlideHelper.a(new RequestOptions(), DiskCacheStrategy.NONE, true, builder)
-              .addListener(new GlideRequestListener(bitmapCallback))
+      RequestBuilder builder = GlideHelper.load(str, GlideHelper.with(SlideShowApplication.getContext()));
+      GlideHelper.applyOptions(new RequestOptions(), DiskCacheStrategy.NONE, true, builder)
+              .addListener(new ImageLoadListener(bitmapCallback))
               .submit();
     }
   }
@@ -37,7 +37,7 @@ public final class BitmapImageLoader extends SpecFactory {
       } catch (OutOfMemoryError oom) {
         String format = String.format("resizeBitmap OutOfMemoryError occur with width=%s, height=%s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, 2));
-        Logger.INSTANCE.log((Object) (GlideHelper.a("resizeBitmap OOM -> ") + format));
+        Logger.INSTANCE.log((Object) ("resizeBitmap OOM -> " + format));
       }
     }
     return null;

@@ -6,7 +6,11 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-public final class BlurBitmapCallback extends BaseProvider implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BlurBitmapCallback extends Lambda implements Function1 {
    public final ImageView imageView;
    public final BitmapImageLoader blurSource;
    public final int radius;
@@ -85,7 +89,7 @@ public final class BlurBitmapCallback extends BaseProvider implements Callback1 
             canvas.drawBitmap(flipped, (float)halfWidth, topOffset, null);
          }
 
-         this.imageView.setImageBitmap(result);
+         this.imageView.post(() -> this.imageView.setImageBitmap(result));
          (new BlurHelper.BlurTask(this.radius, this.blurSource.bitmaps)).execute(new Bitmap[]{result});
          return Unit.INSTANCE;
       }

@@ -26,7 +26,7 @@ public final class SlideShowAdapter extends SpecFactory {
         super();
         // A null list is reported by name and then throws.
         if (arrayList == null) {
-            NullChecks.reportNullParameter("bitmaps");
+            Intrinsics.throwParameterIsNullException("bitmaps");
             throw null;
         }
         this.bitmaps = arrayList;
@@ -35,24 +35,24 @@ public final class SlideShowAdapter extends SpecFactory {
     }
 
     @Override
-    public void bindImage(ImageView imageView, Photo photo, int cursor) {
+    public void loadImage(ImageView imageView, Photo photo, int cursor) {
         if (imageView == null) {
-            NullChecks.reportNullParameter("imageView");
+            Intrinsics.throwParameterIsNullException("imageView");
             throw null;
         }
         if (photo == null) {
-            NullChecks.reportNullParameter("bitmapObject");
+            Intrinsics.throwParameterIsNullException("bitmapObject");
             throw null;
         }
         String url = photo.path;
         // The cursor passed in travels with the target to the load result.
         ImageLoadTarget mySimpleTarget = new ImageLoadTarget(this, imageView, cursor);
 
-        RequestBuilder builder = SharedUtils.loadImage(url, SharedUtils.contextOf(SlideShowApplication.companion));
+        RequestBuilder builder = GlideHelper.load(url, GlideHelper.with(SlideShowApplication.getContext()));
         RequestOptions error = new RequestOptions();
         // With no disk cache, every bind reads the source at photo.path again.
         DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
-        SharedUtils.applyOptions(error, diskCacheStrategy, true, builder).addListener(new GlideRequestListener(mySimpleTarget)).submit();
+        GlideHelper.applyOptions(error, diskCacheStrategy, true, builder).addListener(new ImageLoadListener(mySimpleTarget)).submit();
     }
 
     public final void setScaleFactor(int i) {

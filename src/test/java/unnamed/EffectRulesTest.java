@@ -15,6 +15,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Each effect's rule, on a generated frame (left red, right blue, a green dot top left). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +92,24 @@ public class EffectRulesTest {
         ghost.stop();
         ghost.loadImage(view, new Photo(file.getPath()), 2);
         assertEquals(Color.BLACK, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(2, 10));
+    }
+    @Test
+    public void blurMirrorBlursTheFrameBehindAHalfAndItsMirror() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view);
+        new BlurBitmapCallback(new BitmapImageLoader(new java.util.ArrayList<>()), view, 2).invoke(EffectVideoTest.frame());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        for (int y = H / 4; y < H / 4 + H / 2; y++) {
+            for (int x = 0; x < W / 2; x++) {
+                assertEquals(shown.getPixel(x, y), shown.getPixel(W - 1 - x, y));
+            }
+        }
+        assertEquals(Color.RED, shown.getPixel(W - 2, 10));
+        int c = shown.getPixel(W / 2, 2);
+        assertTrue(Color.red(c) > 0 && Color.blue(c) > 0);
+        int b = BlurHelper.blur(EffectVideoTest.frame(), 3).getPixel(W / 2, 10);
+        assertTrue(Color.red(b) > 0 && Color.blue(b) > 0);
     }
 }
