@@ -2,11 +2,14 @@ package unnamed;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Defers loading the view's asset background until get is called. Arity 0 matches the no-argument
- * get.
+ * Defers loading the view's asset background until invoke is called. Arity 0 matches the no-argument
+ * invoke.
  */
-public final class EditorBottomViewSupplier extends ArityLambda implements NoArgFunction {
+public final class EditorBottomViewSupplier extends Lambda<Object> implements Function0<Object> {
     public final EditorBottomView view;
 
     public EditorBottomViewSupplier(EditorBottomView view) {
@@ -15,7 +18,7 @@ public final class EditorBottomViewSupplier extends ArityLambda implements NoArg
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return EditorBottomView.loadBackgroundFromAssetOf(view);
     }
 }

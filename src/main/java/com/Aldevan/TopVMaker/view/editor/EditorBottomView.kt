@@ -502,5 +502,8 @@ class EditorBottomView : ConstraintLayout {
         /** The screen set with setCallBack, for the Java helpers. */
         @JvmStatic
         fun getOutputSink(view: EditorBottomView): OutputSink? = view.callBack
+
+        @JvmStatic
+        fun loadBackgroundFromAssetOf(view: EditorBottomView): ArrayList<BackgroundItem> = view.getBackgroundFromAsset()
     }
 }
