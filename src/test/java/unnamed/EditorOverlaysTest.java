@@ -153,7 +153,7 @@ public class EditorOverlaysTest {
     }
 
     @Test
-    public void brushDrawingComesBackAsASticker() throws Exception {
+    public void brushDrawingComesBackAsAStickerAndGoes() throws Exception {
         fragment.onSectionSelected(EditorBottomView.Section.TIME);
         idle();
         BrushFragment brushFragment = (BrushFragment) activity.getSupportFragmentManager().findFragmentByTag("BrushFragment");
@@ -177,6 +177,10 @@ public class EditorOverlaysTest {
         assertEquals(1, rows.getChildCount());
         assertEquals(sticker.getTag(), rows.getChildAt(0).getTag());
         assertEquals(fragment.getTotalDuration(), sticker.getEndTime());
+
+        delete(sticker);
+        assertEquals(0, rlMain.getChildCount());
+        assertEquals(0, rows.getChildCount());
     }
 
     /** The preview's tick at a given time (Kotlin-internal members, reached by name). */

@@ -139,7 +139,7 @@ public class StickerViewEdit extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || bitmap == null) return false;
+        if (bitmap == null) return false;
         RectF rect = bounds();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
