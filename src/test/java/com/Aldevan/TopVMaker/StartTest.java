@@ -1,17 +1,18 @@
 package com.Aldevan.TopVMaker;
 
+import android.Manifest;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Test
-    public void splashHandsOverToHomeWithItsThreeButtons() {
+    public void splashHandsOverToHomeWhoseThreeButtonsOpenTheScreens() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
 
@@ -27,9 +28,16 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        assertNotNull(home.findViewById(R.id.imgSlideshow));
-        assertNotNull(home.findViewById(R.id.imgEffects));
-        assertNotNull(home.findViewById(R.id.myStudio));
+        int[] buttons = {R.id.imgSlideshow, R.id.imgEffects, R.id.myStudio};
+        String[] from = {null, "key_effect", "key_studio"};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            Intent screen = shadowOf(home).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), screen.getComponent().getClassName());
+            assertEquals(from[i], screen.getStringExtra("from"));
+        }
     }
 }
