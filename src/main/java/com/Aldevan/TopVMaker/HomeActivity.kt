@@ -240,7 +240,7 @@ class HomeActivity : AppCompatActivity() {
             val toast = Toast.makeText(this, getString(R.string.request_permission), Toast.LENGTH_LONG)
             // When the toast's message view is found, the text is centred across the full width
             // with 100 px side padding.
-            val v = toast.view.findViewById(android.R.id.message) as TextView?
+            val v = toast.view?.findViewById(android.R.id.message) as TextView?
             if( v != null) {
                 v.gravity = Gravity.CENTER
                 val params = v.layoutParams

@@ -13,12 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import unnamed.Prefs;
 import unnamed.TestMediaStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,9 @@ public class HomeTest {
         madeVideo();
         openHome(false).onBackPressed();
         assertTrue(exitDialogShown());
+
+        home.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
+        assertEquals(home.getString(R.string.request_permission), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
