@@ -307,7 +307,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
                 // Duration 1 is LENGTH_LONG, gravity 17 centers the text, and width -1 is
                 // MATCH_PARENT.
                 Toast toast = Toast.makeText(context, message, 1);
-                TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+                TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
                 if (messageView != null) {
                     messageView.setGravity(17);
                     ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
@@ -398,7 +398,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         String message = String.valueOf(mes);
         Context context = getContext();
         Toast toast = Toast.makeText(context, message, 1);
-        TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+        TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
         if (messageView != null) {
             messageView.setGravity(17);
             ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
