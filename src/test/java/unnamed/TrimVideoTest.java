@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,22 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrimVideoTest {
-    /** The device's video index: path, length in ms and folder of each video. */
-    public static class Media extends ContentProvider {
-        static final ArrayList<Object[]> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().contains("video")) for (Object[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private Context context;
     private BaseActivity activity;
     private TrimVideoFragment trim;
@@ -89,7 +68,11 @@ public class TrimVideoTest {
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=5", "-f", "lavfi",
                 "-i", "sine=frequency=440", "-t", "" + seconds, "-c:v", "libx264", "-preset", "ultrafast",
                 "-c:a", "aac", "-pix_fmt", "yuv420p", file.getAbsolutePath());
-        Media.rows.add(new Object[]{file.getAbsolutePath(), seconds * 1000L, "Camera"});
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.DURATION, seconds * 1000L);
+        values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, "Camera");
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         return file;
     }
 
@@ -106,7 +89,7 @@ public class TrimVideoTest {
         RecyclerView list = activity.findViewById(R.id.rcv_video);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(Media.rows.size(), list.getAdapter().getItemCount());
+        assertEquals(TestMediaStore.rows.size(), list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
         trim = (TrimVideoFragment) activity.getCurrentFragment();
@@ -146,8 +129,7 @@ public class TrimVideoTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        TestMediaStore.setUp();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(4500, 0));
     }
 
