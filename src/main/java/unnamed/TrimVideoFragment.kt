@@ -259,6 +259,11 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                         totalDuration = videoDuration.toLong(),
                         callBack = object : FFmpegRunner.Callback() {
                             override fun onDone(status: Boolean?, url: String?) {
+                                hideLinearLoading()
+                                if (status == true) {
+                                    activity?.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(File(outputPath))))
+                                    android.widget.Toast.makeText(context, outputPath, android.widget.Toast.LENGTH_LONG).show()
+                                }
                             }
                         }
                     )

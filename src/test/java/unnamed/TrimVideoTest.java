@@ -184,6 +184,10 @@ public class TrimVideoTest {
         }));
         String made = outputs(folder)[0].getPath();
         assertEquals(4.0, Double.parseDouble(probe(made, "format=duration")), 0.3);
+        // The merge's end takes the overlay away, tells where the video went and has it scanned.
+        assertTrue(waitFor(() -> trim.requireView().findViewById(R.id.linear_loading).getVisibility() == View.GONE));
+        assertEquals(made, ShadowToast.getTextOfLatestToast());
+        assertEquals(made, shadowOf(activity.getApplication()).getBroadcastIntents().get(0).getData().getPath());
         assertNotNull(clip);
     }
 

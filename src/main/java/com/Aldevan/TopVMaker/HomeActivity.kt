@@ -61,7 +61,7 @@ class HomeActivity : AppCompatActivity() {
             showExitDialog()
             return
         }
-        // Counts videos that have a non-zero duration, a path containing "ExampleStudio" and a
+        // Counts videos that have a non-zero duration, a path in the app's folder ("Greensoft") and a
         // file that still exists. A null resolver or cursor leaves the count at 0.
         val resolver: ContentResolver? = SlideShowApplication.getContext().contentResolver
         val cursor = resolver?.query(
@@ -80,7 +80,7 @@ class HomeActivity : AppCompatActivity() {
                 val duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
                 if (duration != 0L) {
                     val path = cursor.getString(columnIndex)
-                    if (path.contains("ExampleStudio")) {
+                    if (path.contains("Greensoft")) {
                         videoFile = File(path)
                         if (videoFile != null && videoFile.exists()) {
                             count += 1

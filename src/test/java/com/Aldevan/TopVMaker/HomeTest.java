@@ -45,7 +45,7 @@ public class HomeTest {
     }
 
     private void madeVideo() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ExampleStudio/made.mp4");
+        File video = new File(unnamed.FileUtils.getVideosSubFolder(), "made.mp4");
         video.getParentFile().mkdirs();
         video.createNewFile();
         ContentValues values = new ContentValues();
