@@ -20,8 +20,8 @@ class SeekBarRangedView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val thumbSize = (24 * resources.displayMetrics.density).toInt()
     private val rangeView = View(context).apply { setBackgroundColor(Color.parseColor("#FF9800")) }
-    val startThumb = AppCompatImageView(context).apply { setBackgroundColor(Color.WHITE) }
-    val endThumb = AppCompatImageView(context).apply { setBackgroundColor(Color.WHITE) }
+    val startThumb = AppCompatImageView(context).apply { setBackgroundColor(Color.parseColor("#E91E63")) }
+    val endThumb = AppCompatImageView(context).apply { setBackgroundColor(Color.parseColor("#E91E63")) }
     var selectedMinValue = 0f
         private set
     var selectedMaxValue = 100f
