@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.Aldevan.TopVMaker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /** The editor's strip of the slideshow's photos; a click hands that photo's path to callback. */
 class ImagesAdapter(val callback: (String) -> Unit) : RecyclerView.Adapter<ImagesAdapter.Holder>() {
@@ -17,7 +18,8 @@ class ImagesAdapter(val callback: (String) -> Unit) : RecyclerView.Adapter<Image
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val path = paths[position]
-        Glide.with(holder.itemView.context).load(path).into(holder.itemView.findViewById<ImageView>(R.id.img_editor_image))
+        // Re-picked photos are saved under the same names, so no cache is read.
+        Glide.with(holder.itemView.context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.itemView.findViewById<ImageView>(R.id.img_editor_image))
         holder.itemView.setOnClickListener { callback(path) }
     }
 

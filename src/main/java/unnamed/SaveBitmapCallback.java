@@ -43,7 +43,9 @@ public final class SaveBitmapCallback extends Lambda implements Function1 {
          } else {
             ThumbnailLoaderThread.setPosition(this.owner, ThumbnailLoaderThread.getPosition(this.owner) + 1);
             ThumbnailLoaderThread loader = this.owner;
-            ThumbnailLoaderThread.loadThumbnail(loader, ThumbnailLoaderThread.getPosition(loader), ((Bucket)ThumbnailLoaderThread.getBuckets(this.owner).get(ThumbnailLoaderThread.getPosition(this.owner))).path);
+            // Started from the main thread, not inside Glide's result callback, whose lock the
+            // main thread's RequestManager.onStart can be waiting for.
+            ThumbnailLoaderThread.getListener(loader).post(() -> ThumbnailLoaderThread.loadThumbnail(loader, ThumbnailLoaderThread.getPosition(loader), ((Bucket)ThumbnailLoaderThread.getBuckets(loader).get(ThumbnailLoaderThread.getPosition(loader))).path));
          }
       }
 

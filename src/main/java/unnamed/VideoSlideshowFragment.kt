@@ -219,7 +219,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
             GlideHelper.load(
                 brushPath,
                 GlideHelper.with(SlideShowApplication.getContext())
-            ).apply(RequestOptions().override(480, 480).centerCrop())
+            ).apply(RequestOptions().override(findCachedView(ViewIdResources.rlMain)!!.width, findCachedView(ViewIdResources.rlMain)!!.height).centerCrop())
                 .addListener(ImageLoadListener { bitmap -> activity?.runOnUiThread { stickerAddCallback.invoke(bitmap) } })
                 .submit()
         }
@@ -242,6 +242,12 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         (findCachedView(ViewIdResources.imgPlay) as ImageView?)?.visibility = View.VISIBLE
         playbackPosition = 0
         handler.removeCallbacksAndMessages(null)
+        // The slides free their photos as they leave, so the first ones get theirs again for a replay.
+        val container = findCachedView(ViewIdResources.video_container) as FrameLayout
+        for (i in 0 until minOf(3, container.childCount - 1)) {
+            GlideHelper.applyOptions(RequestOptions(), DiskCacheStrategy.NONE, true, GlideHelper.load(videoPaths[i], GlideHelper.with(SlideShowApplication.getContext())))
+                .addListener(ImageLoadListener(SlideImageLoader(this, container.getChildAt(container.childCount - 1 - i) as SlideImageView))).submit()
+        }
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
         }
@@ -253,11 +259,14 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     }
 
     override fun onAnimationRepeat(animation: Animator) {}
+    // The play buttons post the tick too: one chain is kept, so the clock runs at the slides' pace.
     override fun onAnimationResume(animation: Animator) {
+        handler.removeCallbacks(progressUpdater)
         handler.postDelayed(progressUpdater, 200)
     }
 
     override fun onAnimationStart(animation: Animator) {
+        handler.removeCallbacks(progressUpdater)
         handler.postDelayed(progressUpdater, 200)
     }
 

@@ -163,6 +163,7 @@ public class EditorOverlaysTest {
         touch(brush, MotionEvent.ACTION_DOWN, 10, 10);
         touch(brush, MotionEvent.ACTION_MOVE, 100, 100);
         touch(brush, MotionEvent.ACTION_UP, 100, 100);
+        int drawnWidth = brush.getWidth();
         brushFragment.requireView().findViewById(R.id.imgDone).performClick();
         idle();
         assertTrue(activity.getCurrentFragment() == fragment);
@@ -173,6 +174,9 @@ public class EditorOverlaysTest {
         assertEquals(1, rlMain.getChildCount());
         StickerViewEdit sticker = (StickerViewEdit) rlMain.getChildAt(0);
         assertTrue(sticker.getTag().toString().endsWith(".png9999"));
+        // The drawing covers the preview where it was drawn.
+        assertEquals(drawnWidth, sticker.getBitmap().getWidth());
+        assertTrue(android.graphics.Color.alpha(sticker.getBitmap().getPixel(55, 55)) > 0);
         LinearLayout rows = activity.findViewById(R.id.linear_addBrush);
         assertEquals(1, rows.getChildCount());
         assertEquals(sticker.getTag(), rows.getChildAt(0).getTag());

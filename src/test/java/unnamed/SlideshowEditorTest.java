@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -149,6 +150,30 @@ public class SlideshowEditorTest {
         assertTrue(background.getDrawable() instanceof BitmapDrawable);
     }
 
+    /** Sleeps and idles until the view shows a bitmap, and gives its centre's colour. */
+    private static int shownColor(ImageView view) throws Exception {
+        for (int i = 0; i < 300 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    public void replayRunsTheClockAtThePaceOfTheSlidesFromTheFirstPhoto() throws Exception {
+        // The looper's idling ran the whole slideshow; from here on frames come only as time passes.
+        ImageView play = activity.findViewById(R.id.imgPlay);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        ShadowChoreographer.setPaused(true);
+        play.performClick();
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(1000, ((android.widget.SeekBar) activity.findViewById(R.id.seekBar_time)).getProgress());
+        FrameLayout container = activity.findViewById(R.id.video_container);
+        int first = shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
+        assertTrue(Integer.toHexString(first), android.graphics.Color.red(first) > 200 && android.graphics.Color.green(first) < 60);
+    }
+
     @Test
     public void imageStripRepicksThePhotos() throws Exception {
         RecyclerView strip = activity.findViewById(R.id.rcvImages);
@@ -157,11 +182,22 @@ public class SlideshowEditorTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PickPhotoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(photos, started.getStringArrayListExtra("key_url"));
-        // The picker's answer replaces the slides.
+        ImageView thumb = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_editor_image);
+        assertTrue(android.graphics.Color.red(shownColor(thumb)) > 200);
+        // The picker's answer replaces the slides; it saves its photos under the same names.
+        Bitmap blue = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF0000FF);
+        try (FileOutputStream out = new FileOutputStream(photos.get(0))) {
+            blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         ArrayList<String> picked = new ArrayList<>(photos.subList(0, 2));
         fragment.onActivityResult(2, -1, new Intent().putStringArrayListExtra("result", picked).putStringArrayListExtra("key_url", picked));
         idle();
         assertEquals(2, ((FrameLayout) activity.findViewById(R.id.video_container)).getChildCount());
         assertEquals(2, strip.getAdapter().getItemCount());
+        layout(activity.getWindow().getDecorView());
+        thumb = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_editor_image);
+        for (int i = 0; i < 100 && android.graphics.Color.blue(shownColor(thumb)) < 200; i++) Thread.sleep(50);
+        assertTrue(android.graphics.Color.blue(shownColor(thumb)) > 200);
     }
 }
