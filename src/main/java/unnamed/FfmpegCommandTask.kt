@@ -46,7 +46,8 @@ class FfmpegCommandTask : ExportState() {
                         "-start_number", "0",
                         "-i", FileUtils.getMainDirectory() + "/%d.jpg"))
                 music?.let {
-                    temp.addAll(arrayOf("-i", it))
+                    // The music loops without end. -shortest stops the output with the video.
+                    temp.addAll(arrayOf("-stream_loop", "-1", "-i", it))
                 }
                 // Input 0 is the image sequence and input 1 the music, so watermark inputs are
                 // numbered from 2.
@@ -55,15 +56,16 @@ class FfmpegCommandTask : ExportState() {
                         temp.addAll(arrayOf("-i", it.path))
                     }
                     temp.add("-filter_complex")
-                    var filter = ""
+                    // The slides come at 1/2 fps; at 30 fps the overlays' ranges are judged on every frame.
+                    var filter = "[0:v]fps=30[slides];"
                     watermark.indices.forEach {
                         filter += "[${it + 2}:v]scale=${watermark[it].width}:${watermark[it].height}[logo$it];"
                     }
                     // Times go from ms to seconds, e.g. 1500 becomes 1.5. Several watermarks chain
-                    // [0:v] through videowith0, videowith1 and so on, and the last one outputs
+                    // [slides] through videowith0, videowith1 and so on, and the last one outputs
                     // [video].
                     if (watermark.size == 1) {
-                        filter += "[0:v][logo0]overlay=${watermark[0].x}:${watermark[0].y}:enable='between(t,${watermark[0].startTime / 1000f},${watermark[0].endTime / 1000f})',format=yuv420p[video]"
+                        filter += "[slides][logo0]overlay=${watermark[0].x}:${watermark[0].y}:enable='between(t,${watermark[0].startTime / 1000f},${watermark[0].endTime / 1000f})',format=yuv420p[video]"
                     } else {
                         watermark.indices.forEach {
                             filter += if (it != 0) {
@@ -73,7 +75,7 @@ class FfmpegCommandTask : ExportState() {
                                     "[videowith${it - 1}][logo$it]overlay=${watermark[it].x}:${watermark[it].y}:enable='between(t,${watermark[it].startTime / 1000f},${watermark[it].endTime / 1000f})',format=yuv420p[video]"
                                 }
                             } else {
-                                "[0:v][logo$it]overlay=${watermark[it].x}:${watermark[it].y}:enable='between(t,${watermark[it].startTime / 1000f},${watermark[it].endTime / 1000f})'[videowith$it];"
+                                "[slides][logo$it]overlay=${watermark[it].x}:${watermark[it].y}:enable='between(t,${watermark[it].startTime / 1000f},${watermark[it].endTime / 1000f})'[videowith$it];"
                             }
                         }
                     }

@@ -30,7 +30,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             val scaledBitmap = bit?.let { bm -> Bitmap.createScaledBitmap(bm, w, h, false) }
             val name = "icon_$index.jpg"
             val iconPath = FileUtils.saveBitmap(scaledBitmap, name, FileUtils.getMainDirectory())
-            FileUtils.saveBitmapToPath(iconPath, scaledBitmap)
+            FileUtils.saveBitmapAsPng(scaledBitmap, iconPath)
             clipInfos.add(
                 ClipInfo(
                     owner.scaledWidth(editSticker.getXLocation()),
@@ -53,14 +53,15 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
         val bgBt = (ivBg.drawable as? BitmapDrawable)?.let(BitmapDrawable::getBitmap)
         if(bgBt != null) {
             val bgPath = FileUtils.saveBitmap(bgBt, "background.jpg", FileUtils.getMainDirectory())
-            FileUtils.saveBitmapToPath(bgPath, bgBt)
+            FileUtils.saveBitmapAsPng(bgBt, bgPath)
             clipInfos.add(
                 ClipInfo(
                     0,
                     0,
                     bgPath,
-                    owner.scaledWidth(bgBt!!.width),
-                    owner.scaledHeight(bgBt!!.height),
+                    // The frame is stretched over the whole picture, as the editor shows it.
+                    owner.scaledWidth(ivBg.width),
+                    owner.scaledHeight(ivBg.height),
                     false,
                     0,
                     owner.totalDuration

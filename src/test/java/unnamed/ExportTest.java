@@ -85,13 +85,15 @@ public class ExportTest {
         return activity;
     }
 
+    static String exported;
+
     /** Presses export, waits for the preview to replace the editor and returns the MP4's length. */
     static double export(CreateVideoActivity activity) throws Exception {
         VideoSlideshowFragment editor = (VideoSlideshowFragment) activity.getCurrentFragment();
         activity.findViewById(R.id.imgDone).performClick();
         java.lang.reflect.Field message = VideoSlideshowFragment.class.getDeclaredField("message");
         message.setAccessible(true);
-        String out = (String) message.get(editor);
+        String out = exported = (String) message.get(editor);
         assertTrue(out.startsWith(FileUtils.getVideosSubFolder() + "/slide_video_"));
         long end = System.currentTimeMillis() + 240_000;
         while (!(activity.getCurrentFragment() instanceof PreviewFragment) && System.currentTimeMillis() < end) {
@@ -108,6 +110,42 @@ public class ExportTest {
         assertEquals(5.0, export(editor(3, EditorBottomView.Transition2.FADE)), 0.3);
     }
 
+    /** The RGB of one pixel of the video's frame at t seconds (the video is 480x480). */
+    static int[] pixel(String video, double t, int x, int y) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "" + t, "-i", video, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] frame = p.getInputStream().readAllBytes();
+        p.waitFor();
+        int i = (y * 480 + x) * 3;
+        return new int[]{frame[i] & 0xFF, frame[i + 1] & 0xFF, frame[i + 2] & 0xFF};
+    }
+
+    @Test
+    public void defaultExportKeepsOverlaysSeeThroughInTheirRangeAndTheFrameOverAll() throws Exception {
+        CreateVideoActivity activity = editor(4, EditorBottomView.Transition2.DEFAULT);
+        VideoSlideshowFragment fragment = (VideoSlideshowFragment) activity.getCurrentFragment();
+        // A sticker of 540 px at the top-left: its left half cyan, its right half transparent, shown 2.1-4.2 s.
+        Bitmap half = Bitmap.createBitmap(540, 540, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 270; x++) for (int y = 0; y < 540; y++) half.setPixel(x, y, Color.CYAN);
+        com.Aldevan.TopVMaker.view.editor.StickerViewEdit sticker = new com.Aldevan.TopVMaker.view.editor.StickerViewEdit(activity);
+        sticker.setBitmapBrush(half);
+        sticker.setTag("half");
+        ((android.widget.RelativeLayout) activity.findViewById(R.id.rlMain)).addView(sticker);
+        fragment.setStickerTiming(30, 60, "half");
+        // A 96 px magenta frame, 8 px thick and transparent inside.
+        Bitmap frame = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.MAGENTA);
+        for (int x = 8; x < 88; x++) for (int y = 8; y < 88; y++) frame.setPixel(x, y, Color.TRANSPARENT);
+        ((android.widget.ImageView) activity.findViewById(R.id.ivBackgroundBlur)).setImageBitmap(frame);
+
+        // 2 s a photo, though the default soundtrack is shorter.
+        assertEquals(8.0, export(activity), 0.3);
+        int[] cyan = pixel(exported, 3, 60, 60), green = pixel(exported, 3, 180, 60), corner = pixel(exported, 3, 460, 460), after = pixel(exported, 5, 60, 60);
+        assertTrue(Arrays.toString(cyan), cyan[0] < 60 && cyan[1] > 200 && cyan[2] > 200);
+        assertTrue(Arrays.toString(green), green[0] < 60 && green[1] > 200 && green[2] < 60);
+        assertTrue(Arrays.toString(corner), corner[0] > 200 && corner[1] < 60 && corner[2] > 200);
+        assertTrue(Arrays.toString(after), after[0] < 60 && after[1] < 60 && after[2] > 200);
+    }
+
     @Test
     public void exportInSegmentsOpensThePreview() throws Exception {
         // Over 10 photos: 2 segments (photos 0-10 and 10-19) concatenated, about the one-pass 39 s.
@@ -118,9 +156,10 @@ public class ExportTest {
     public void defaultModeReadsTheSavedSlides() throws Exception {
         slides(3);
         String out = FileUtils.getVideosSubFolder() + "/slide_video_default.mp4";
-        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(20), new ArrayList<>(), new ArrayList<>(), out);
+        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
         assertEquals(FileUtils.getMainDirectory() + "/%d.jpg", args.get(args.indexOf("-start_number") + 3));
         assertEquals(0, FfmpegEngine.execute(args.toArray(new String[0])));
+        // The music loops: the video lasts as long as its photos.
         assertEquals(6.0, duration(out), 0.3);
     }
 
@@ -148,8 +187,8 @@ public class ExportTest {
         assertEquals(1, push.stream().filter("-map"::equals).count());
 
         ArrayList<String> def = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, "/m.mp3", clips, new ArrayList<>(), "/o.mp4");
-        assertEquals(Arrays.asList("-framerate", "1/2.0", "-start_number", "0", "-i", FileUtils.getMainDirectory() + "/%d.jpg", "-i", "/m.mp3", "-i", "/a/icon_0.jpg"), def.subList(0, 10));
-        assertTrue(def.get(def.indexOf("-filter_complex") + 1).startsWith("[2:v]scale=50:60[logo0];[0:v][logo0]overlay=10:20:enable='between(t,0.5,1.5)'"));
+        assertEquals(Arrays.asList("-framerate", "1/2.0", "-start_number", "0", "-i", FileUtils.getMainDirectory() + "/%d.jpg", "-stream_loop", "-1", "-i", "/m.mp3", "-i", "/a/icon_0.jpg"), def.subList(0, 12));
+        assertTrue(def.get(def.indexOf("-filter_complex") + 1).startsWith("[0:v]fps=30[slides];[2:v]scale=50:60[logo0];[slides][logo0]overlay=10:20:enable='between(t,0.5,1.5)'"));
     }
 
     @Test
