@@ -123,6 +123,8 @@ public class PickMusicTest {
 
     @Test
     public void searchedSongIsCutToItsRangeAndHandedBack() throws Exception {
+        // The picker covers the screen it was opened over.
+        assertEquals(0xFF, ((android.graphics.drawable.ColorDrawable) fragment.requireView().getBackground()).getAlpha());
         // Only music whose file exists is listed.
         assertEquals(2, list().getAdapter().getItemCount());
         activity.findViewById(R.id.imgDone).performClick();
