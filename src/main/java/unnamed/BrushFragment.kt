@@ -21,10 +21,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class BrushFragment : BaseProgressFragment() {
      /**
-      * Lazy because requireView only works once the view exists, so the first use must come after
-      * the view is created.
+      * Read from the current view on each use, so it works only while the view exists.
       */
-     val listIcon : ArrayList<ImageView> by lazy {
+     val listIcon : ArrayList<ImageView> get() =
          arrayListOf<ImageView>(
              requireView().findViewById<AppCompatImageView>(R.id.imgChangeColor),
              requireView().findViewById<AppCompatImageView>(R.id.imgChangeLineWidth),
@@ -32,7 +31,6 @@ class BrushFragment : BaseProgressFragment() {
              requireView().findViewById<AppCompatImageView>(R.id.imgUndo),
              requireView().findViewById<AppCompatImageView>(R.id.imgRedo)
          )
-     }
 
     private var frameAdapter : FrameColorAdapter? =  null
     private var path: String? = null
@@ -177,12 +175,13 @@ class BrushFragment : BaseProgressFragment() {
         requireView().findViewById<CircleImageView>(R.id.imgMaxSize).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.recycleView_frame_color).visibility = View.VISIBLE
 
-        // The color adapter is created and attached once, the first time the colors are shown.
+        // The color adapter is created once, the first time the colors are shown, and attached
+        // to the list of the current view.
         if (frameAdapter == null) {
             val frameColorCallback = FrameColorCallback(this)
             frameAdapter = FrameColorAdapter(frameColorCallback)
-            requireView().findViewById<RecyclerView>(R.id.recycleView_frame_color).adapter = frameAdapter
         }
+        requireView().findViewById<RecyclerView>(R.id.recycleView_frame_color).adapter = frameAdapter
     }
 
 }

@@ -292,6 +292,12 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         viewCache?.clear()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     /**
      * Stops slides and audio when leaving the screen. wasPaused tells onDataReady whether
      * navigating now is allowed.
@@ -1047,7 +1053,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     fun selectSticker(sticker: StickerViewEdit) {
         selectedSticker?.setInEdit(false)
         selectedSticker = sticker
-        sticker.setInEdit(false)
+        sticker.setInEdit(true)
     }
 
     override fun onMessage(message: String?) {
@@ -1145,7 +1151,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         sticker.tag = textView.tag
         sticker.setBitmap(bitmap, 0)
         sticker.setOperationListener(object : StickerViewEdit.Listener {
-            override fun onStickerSelected(edit: StickerViewEdit) = selectSticker(edit).also { edit.setInEdit(true) }
+            override fun onStickerSelected(edit: StickerViewEdit) = selectSticker(edit)
             override fun onStickerClick(edit: StickerViewEdit) {}
             override fun removeSticker() {
                 bottomView.removeText(sticker.tag.toString())

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -133,6 +136,36 @@ public class BrushTest {
         assertEquals(brush.getPaintBit().getWidth(), saved.getWidth());
         assertEquals(Color.parseColor("#111111"), saved.getPixel(80, 50));
         assertEquals(0, Color.alpha(saved.getPixel(80, 120)));
+    }
+
+    @Test
+    public void colorsAndHighlightAfterTheViewIsRebuilt() {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("BrushFragment");
+        click(R.id.imgChangeColor);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        idle();
+        click(R.id.imgChangeColor);
+        assertNotNull(((RecyclerView) activity.findViewById(R.id.recycleView_frame_color)).getAdapter());
+        assertNotNull(((ImageView) activity.findViewById(R.id.imgChangeColor)).getColorFilter());
+    }
+
+    @Test
+    public void tallBrushDrawsRedAfterTheEraserAndAfterReattach() {
+        brush = new CustomBrushView(activity, null);
+        FrameLayout root = activity.findViewById(android.R.id.content);
+        root.addView(brush, 100, 200);
+        brush.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        brush.setEraser(true);
+        brush.setEraser(false);
+        brush.setWidth(10);
+        stroke(10, 150, 90, 150);
+        assertEquals(Color.RED, pixel(50, 150));
+
+        root.removeView(brush);
+        root.addView(brush, 100, 200);
+        brush.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        brush.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -124,7 +124,10 @@ public class EditorOverlaysTest {
         assertEquals(fragment.getTotalDuration() * 20 / 100, sticker.getStartTime());
         assertEquals(fragment.getTotalDuration() * 60 / 100, sticker.getEndTime());
 
-        delete(sticker);
+        // A new sticker is in edit, so its delete corner works at once.
+        layout();
+        touch(sticker, MotionEvent.ACTION_DOWN, sticker.getXLocation(), sticker.getYLocation());
+        idle();
         assertEquals(0, rlMain.getChildCount());
         assertEquals(0, rows.getChildCount());
     }

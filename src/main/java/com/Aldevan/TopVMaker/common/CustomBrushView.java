@@ -82,15 +82,15 @@ public final class CustomBrushView extends View {
     public Canvas mCacheCanvas;
 
     public float mX, mY;
-    public int mPaintColor;
+    public int mPaintColor = 0xffff0000;
     public boolean mEraserFlag;
 
     /**
-     * Needs a nonzero measured width, since Bitmap.createBitmap rejects zero sizes, so call it
+     * Needs a nonzero measured size, since Bitmap.createBitmap rejects zero sizes, so call it
      * only after measurement.
      */
     public final void init() {
-        mPaintBit = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredWidth(), Bitmap.Config.ARGB_8888);
+        mPaintBit = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         mCacheCanvas = new Canvas(mPaintBit);
     }
 
@@ -169,13 +169,14 @@ public final class CustomBrushView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Frees the cache's pixels, but the field still refers to the recycled bitmap until
-        // recreateBitmap replaces it.
+        // Frees the cache's pixels; the next measure allocates a new cache.
         if (mPaintBit != null) {
             if (!mPaintBit.isRecycled()) {
                 mPaintBit.recycle();
             }
         }
+        mPaintBit = null;
+        mCacheCanvas = null;
     }
 
     @Override
@@ -189,8 +190,8 @@ public final class CustomBrushView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Allocates the cache only on the first measure, so later size changes keep the old bitmap
-        // unless recreateBitmap is called.
+        // Allocates the cache on the first measure after creation or attach, so later size changes
+        // keep the old bitmap unless recreateBitmap is called.
         if (mPaintBit == null)
             init();
     }

@@ -186,7 +186,7 @@ class EditorBottomView : ConstraintLayout {
                 }
                 // ripple feedback from the theme's selectableItemBackground
                 val resourceId = context.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
-                    .getResourceId(0, 0)
+                    .run { getResourceId(0, 0).also { recycle() } }
                 isClickable = true
                 isFocusable = true
                 setBackgroundResource(resourceId)
@@ -373,7 +373,7 @@ class EditorBottomView : ConstraintLayout {
                 }
                 // ripple feedback from the theme's selectableItemBackground
                 val resourceId = context.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
-                    .getResourceId(0, 0)
+                    .run { getResourceId(0, 0).also { recycle() } }
                 isClickable = true
                 isFocusable = true
                 setBackgroundResource(resourceId)
