@@ -46,7 +46,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
         ) as PowerManager
         /**
          * A partial wake lock keeps the CPU running while the command runs with the screen off; it
-         * is held from onPreExecute to onPostExecute.
+         * is held from onPreExecute to onPostExecute, or to onCancelled.
          */
         private val wl: PowerManager.WakeLock = this.pm.newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK,
@@ -56,7 +56,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
          * Scales elapsed encode time to a progress value, e.g. sizesCount 2 gives 4 / 10 = 0.4.
          */
         private var percent = 4 / (5f * sizesCount)
-        private var finished = true
+        private var finished = false
 
         init {
             Logger.INSTANCE.log("percent = $percent")
@@ -122,6 +122,11 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
                 Logger.INSTANCE.log(op)
                 Toast.makeText(SlideShowApplication.getContext(), op, Toast.LENGTH_LONG).show()
             }
+            wl.release()
+        }
+
+        override fun onCancelled(result: Int?) {
+            super.onCancelled(result)
             wl.release()
         }
 

@@ -37,7 +37,7 @@ class FFmpegRunner(builder: Builder) {
     fun cancel() {
         if (task != null) {
             // After cancellation AsyncTask calls onCancelled instead of onPostExecute, so callBack
-            // is not invoked for that run.
+            // is not invoked for that run; onCancelled releases the wake lock.
             task!!.cancel(true)
         }
     }
@@ -48,7 +48,7 @@ class FFmpegRunner(builder: Builder) {
 
         /**
          * The partial wake lock keeps the CPU running while FFmpeg works with the screen off. It
-         * is acquired in onPreExecute and released in onPostExecute.
+         * is acquired in onPreExecute and released in onPostExecute, or in onCancelled.
          */
         val wl: PowerManager.WakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "My Lock")
         var finished = true
@@ -91,6 +91,11 @@ class FFmpegRunner(builder: Builder) {
             wl.release()
         }
 
+        override fun onCancelled(result: Int?) {
+            super.onCancelled(result)
+            wl.release()
+        }
+
         override fun onPreExecute() {
             super.onPreExecute()
             wl.acquire()
@@ -127,7 +132,7 @@ class FFmpegRunner(builder: Builder) {
             if (other !is Builder) return false
 
             if (view != other.view) return false
-            if (command != other.command) return false
+            if (!command.contentEquals(other.command)) return false
             if (totalDuration != other.totalDuration) return false
             if (showProgress != other.showProgress) return false
             if (callBack != other.callBack) return false

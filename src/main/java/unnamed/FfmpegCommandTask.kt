@@ -49,8 +49,8 @@ class FfmpegCommandTask : ExportState() {
                     // The music loops without end. -shortest stops the output with the video.
                     temp.addAll(arrayOf("-stream_loop", "-1", "-i", it))
                 }
-                // Input 0 is the image sequence and input 1 the music, so watermark inputs are
-                // numbered from 2.
+                // Input 0 is the image sequence and input 1 the music if any, so watermark inputs
+                // are numbered from 2, or from 1 without music.
                 if (watermark.isNotEmpty()) {
                     watermark.forEach {
                         temp.addAll(arrayOf("-i", it.path))
@@ -59,7 +59,7 @@ class FfmpegCommandTask : ExportState() {
                     // The slides come at 1/2 fps; at 30 fps the overlays' ranges are judged on every frame.
                     var filter = "[0:v]fps=30[slides];"
                     watermark.indices.forEach {
-                        filter += "[${it + 2}:v]scale=${watermark[it].width}:${watermark[it].height}[logo$it];"
+                        filter += "[${it + if (music == null) 1 else 2}:v]scale=${watermark[it].width}:${watermark[it].height}[logo$it];"
                     }
                     // Times go from ms to seconds, e.g. 1500 becomes 1.5. Several watermarks chain
                     // [slides] through videowith0, videowith1 and so on, and the last one outputs
@@ -82,7 +82,8 @@ class FfmpegCommandTask : ExportState() {
                     temp.add(filter)
                     // Input 1's audio is mapped only in this branch. Without -map, ffmpeg picks
                     // streams itself.
-                    temp.addAll(arrayOf("-map", "[video]", "-map", "1:a"))
+                    temp.addAll(arrayOf("-map", "[video]"))
+                    music?.let { temp.addAll(arrayOf("-map", "1:a")) }
                 }
                 temp.addAll(
                     arrayOf("-async", "1",

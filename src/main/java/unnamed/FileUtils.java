@@ -160,7 +160,9 @@ public final class FileUtils {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 fileOutputStream.write(buffer);
                 fileOutputStream.close();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                // A partial copy is removed, so the next call copies again.
+                file.delete();
             }
         }
         String filePath = file.getAbsolutePath();

@@ -46,6 +46,8 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
     public int startPosition;
 
     public String outputPath = "";
+    /** True once the current song's asynchronous load has completed. */
+    public boolean prepared;
 
     public static final MusicFragment newInstance(String path) {
         MusicFragment fragment = new MusicFragment();
@@ -284,12 +286,12 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
     }
 
     public void playSong(Song song) {
-        // The range is reset to the whole song. The same path toggles pause and play; a new path
-        // loads asynchronously and onPrepared starts it.
+        // The range is reset to the whole song. The same, loaded path toggles pause and play; a new
+        // path, or one not loaded yet, loads asynchronously and onPrepared starts it.
         this.endPosition = (int) song.getDurationMs();
         this.startPosition = 0;
         Song playing = this.currentSong;
-        if (Objects.equals(playing != null ? playing.path : null, song.path)) {
+        if (this.prepared && Objects.equals(playing != null ? playing.path : null, song.path)) {
             if (this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.pause();
             } else {
@@ -299,6 +301,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             try {
                 // reset returns a used player to the idle state, which setDataSource requires.
                 this.mediaPlayer.reset();
+                this.prepared = false;
                 this.mediaPlayer.setDataSource(song.path);
                 this.mediaPlayer.prepareAsync();
             } catch (IOException e) {
@@ -321,7 +324,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
                 e.printStackTrace();
             }
         }
-        // Set even when loading failed, so the next tap on the same path only toggles.
+        // Set even when loading failed; the next tap on the same path loads it again.
         this.currentSong = song;
     }
 
@@ -366,7 +369,6 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
     public void onDestroyView() {
         if (this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
-            this.mediaPlayer.release();
         }
         FragmentActivity _fragmentactivity = getActivity();
         Object svs = _fragmentactivity != null ? _fragmentactivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
@@ -390,6 +392,12 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (cache != null) {
             cache.clear();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -417,6 +425,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        this.prepared = true;
         if (mp != null) {
             // Begins checking the range end every 200 ms once playback starts.
             mp.start();

@@ -58,7 +58,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
             val selectionArgs = null
             val sortOrder = "date_modified desc"
             // Number of exported videos that still exist on the device
-            val count = resolver.query(uri, projection, selection, selectionArgs, sortOrder)?.let { cursor ->
+            val count = resolver.query(uri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
                 var total = 0
                 // The DATA column is read as the file path of each row.
                 val id = cursor.getColumnIndex(MediaStore.Video.Media.DATA)

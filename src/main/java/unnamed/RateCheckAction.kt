@@ -30,6 +30,7 @@ class RateCheckAction(private val f: PreviewFragment) : Lambda<Unit>(0), () -> U
                     count++
                 }
             }
+            c.close()
         }
         // The rate dialog is considered only after at least two such videos; every other path
         // finishes the activity.

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.Aldevan.TopVMaker.SlideShowApplication;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -57,7 +59,7 @@ public final class SaveImageCallback extends Lambda<Unit> implements Function2<B
                 path = "";
             }
 
-            Toast toast = Toast.makeText(fragment.getContext(), path, 1);
+            Toast toast = Toast.makeText(SlideShowApplication.getContext(), path, 1);
             Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
             View view = toast.getView();
             TextView viewById = view != null ? (TextView) view.findViewById(android.R.id.message) : null;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import com.Aldevan.TopVMaker.CreateVideoActivity;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -189,6 +191,9 @@ public class ExportTest {
         ArrayList<String> def = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, "/m.mp3", clips, new ArrayList<>(), "/o.mp4");
         assertEquals(Arrays.asList("-framerate", "1/2.0", "-start_number", "0", "-i", FileUtils.getMainDirectory() + "/%d.jpg", "-stream_loop", "-1", "-i", "/m.mp3", "-i", "/a/icon_0.jpg"), def.subList(0, 12));
         assertTrue(def.get(def.indexOf("-filter_complex") + 1).startsWith("[0:v]fps=30[slides];[2:v]scale=50:60[logo0];[slides][logo0]overlay=10:20:enable='between(t,0.5,1.5)'"));
+        ArrayList<String> silent = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, null, clips, new ArrayList<>(), "/o.mp4");
+        assertTrue(silent.get(silent.indexOf("-filter_complex") + 1).startsWith("[0:v]fps=30[slides];[1:v]scale=50:60[logo0];"));
+        assertFalse(silent.contains("1:a"));
     }
 
     @Test
@@ -203,6 +208,7 @@ public class ExportTest {
         });
         task.getPendingTasks().add(runner);
         runner.start();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         long end = System.currentTimeMillis() + 10_000;
         while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
         assertTrue(runner.isRunning());
@@ -217,5 +223,27 @@ public class ExportTest {
         assertTrue(System.currentTimeMillis() - start < 5000);
         assertFalse(called[0]);
         assertEquals(0, task.getFinishedCount());
+        assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void aCancelledRunLetsTheDeviceSleep() throws Exception {
+        String out = FileUtils.getWorkFolderPath() + "/cancelled.mp4";
+        new File(out).delete();
+        String[] longRun = {"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
+        FFmpegRunner runner = new FFmpegRunner(new FFmpegRunner.Builder(null, longRun, 60000, false, (success, message) -> Unit.INSTANCE));
+        runner.start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
+        // As the screens do on leaving: cancel the task, then stop ffmpeg.
+        runner.cancel();
+        zk.a();
+        end = System.currentTimeMillis() + 10_000;
+        while (runner.isRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(runner.isRunning());
+        assertFalse(runner.getTask().getWl().isHeld());
     }
 }

@@ -150,6 +150,16 @@ public class PickMusicTest {
         assertEquals(new File(context().getCacheDir(), "video_extract.mp3").getAbsolutePath(), cut.getAbsolutePath());
         assertTrue(cut.length() > 0 && cut.length() < new File(tone).length() / 2);
         assertFalse(fragment.isAdded());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fragment.mediaPlayer).getState());
+    }
+
+    @Test
+    public void aSongOfTheSameFileTappedWhileTheFirstLoadsPlays() {
+        shadowOf(fragment.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        row(0).performClick();
+        row(1).performClick();
+        idle();
+        assertTrue(fragment.mediaPlayer.isPlaying());
     }
 
     @Test

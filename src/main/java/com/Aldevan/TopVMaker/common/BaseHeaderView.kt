@@ -45,6 +45,8 @@ open class BaseHeaderView: RelativeLayout {
         View.inflate(context, R.layout.header_view, this)
     }
 
+    private var searchWatcher: SearchTextWatcher? = null
+
     fun showSearch(callback: (String) -> Unit) {
         // Posts to the thread that calls showSearch. Each tap on imgSearch clears anything
         // pending, so rapid taps produce a single callback 500 ms after the last one.
@@ -66,8 +68,10 @@ open class BaseHeaderView: RelativeLayout {
         }
 
         // The text watcher shares this handler, so a tap's removeCallbacksAndMessages also drops
-        // callbacks the watcher has queued.
-        edtSearch.addTextChangedListener(SearchTextWatcher(handler, callback))
+        // callbacks the watcher has queued. It replaces the watcher of an earlier showSearch.
+        edtSearch.removeTextChangedListener(searchWatcher)
+        searchWatcher = SearchTextWatcher(handler, callback)
+        edtSearch.addTextChangedListener(searchWatcher)
     }
 
 
