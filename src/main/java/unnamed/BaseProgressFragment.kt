@@ -112,10 +112,11 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
         // End point: horizontally centred on the wave view, resting on its bottom edge
         val waveView = findCachedView(R.id.waveLoadingView) as WaveLoadingView
-        waveView.getLocationInWindow(IntArray(2))
-        // Centres the trigger on the wave view: left 100, right 300, trigger width 40 gives 100 +
-        // 100 - 20 = 180.
-        val endX = (waveView.right - waveView.left) / 2 + waveView.left - trigger.width / 2
+        val waveLoc = IntArray(2)
+        waveView.getLocationInWindow(waveLoc)
+        // Centres the trigger on the wave view, in the window as the start x: left 100, right
+        // 300, trigger width 40 gives 100 + 100 - 20 = 180.
+        val endX = (waveView.right - waveView.left) / 2 + waveLoc[0] - trigger.width / 2
         val endY = waveView.bottom - trigger.height
         trigger.setEndPosition(Point(endX, endY))
 

@@ -70,6 +70,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var rect: RectF? = null
     private var paint: Paint? = null
     private var playing = false
+    private var prepared = false
     private var videoMode = false
     @JvmField var bitmaps = ArrayList<Photo>()
     private val rectPaints = ArrayList<RectPaint>()
@@ -240,6 +241,12 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         clearViewCache()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     /**
      * Leaving the screen always stops the frame loop and pauses the audio.
      */
@@ -378,9 +385,10 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         if (audioPath != null) {
             try {
                 mediaPlayer = MediaPlayer()
+                mediaPlayer?.setOnCompletionListener(this)
+                mediaPlayer?.setOnPreparedListener(this)
                 mediaPlayer?.setDataSource(audioPath)
-                // Prepared asynchronously, so the player may not be ready when play is first
-                // tapped.
+                // Prepared asynchronously; play tapped before that starts it in onPrepared.
                 mediaPlayer?.prepareAsync()
             } catch (e: IOException) {
                 Logger.INSTANCE.log(e.message.toString())
@@ -416,7 +424,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         if (videoMode) {
             timer?.cancel(); timer = null
             if (playing) {
-                if (mediaPlayer?.isPlaying == false) {
+                if (prepared && mediaPlayer?.isPlaying == false) {
                     mediaPlayer?.start()
                 }
                 if (handler === null) {
@@ -433,7 +441,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             }
         } else {
             if (playing) {
-                if (mediaPlayer?.isPlaying == false) {
+                if (prepared && mediaPlayer?.isPlaying == false) {
                     mediaPlayer?.start()
                 }
                 timer = Timer()
@@ -454,6 +462,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     }
 
     override fun onPrepared(mp: MediaPlayer?) {
+        prepared = true
+        // Play tapped while the audio was loading starts it now.
+        if (playing) mp?.start()
     }
 
     override fun createPresenter(): BasePresenter {

@@ -61,7 +61,7 @@ public final class PausableTimer extends ListenerSet<TimerTarget> {
             if (i > 0) {
                 long toMillis = TimeUnit.SECONDS.toMillis((long) i);
                 if (this.paused) {
-                    if (this.remainingMillis > 0 && (toMillis < this.remainingMillis || this.remainingMillis <= 0)) {
+                    if (toMillis < this.remainingMillis || this.remainingMillis <= 0) {
                         this.remainingMillis = toMillis;
                     }
                 } else if (((DefaultTimeSource) this.clock).currentMillis() > this.deadline || this.deadline - ((DefaultTimeSource) this.clock).currentMillis() > toMillis) {
@@ -91,9 +91,8 @@ public final class PausableTimer extends ListenerSet<TimerTarget> {
 
     public final synchronized void onResume() {
         if (this.paused) {
-            // remainingMillis is tested first, so a null future with -1 remaining is never
-            // dereferenced.
-            if (this.remainingMillis > 0 && this.scheduledFuture.isCancelled()) {
+            // A time left at pause, or asked for while paused, is scheduled when no task is pending.
+            if (this.remainingMillis > 0 && (this.scheduledFuture == null || this.scheduledFuture.isDone())) {
                 schedule(this.remainingMillis);
             }
             this.paused = false;

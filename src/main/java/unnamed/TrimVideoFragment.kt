@@ -161,8 +161,9 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         requireView().findViewById<VideoView>(R.id.video_view)
             .setOnCompletionListener { mediaPlayer ->
                 mediaPlayer?.let {
-                    it.seekTo(0)
-                    // Restarts 300 ms after completion, but only while this screen is on top.
+                    it.seekTo(startMs.toInt())
+                    // Restarts from the range's start 300 ms after completion, but only while this
+                    // screen is on top.
                     if ((activity as BaseActivity).getCurrentFragment() is TrimVideoFragment) {
                         Handler().postDelayed({ requireView().findViewById<VideoView>(R.id.video_view).start() }, 300)
 

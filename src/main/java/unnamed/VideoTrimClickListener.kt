@@ -45,7 +45,7 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                 (trimFragment.findCachedView(R.id.video_view) as VideoView).pause()
                 trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.VISIBLE
                 when {
-                    (trimFragment.endMs - trimFragment.startMs).toInt() / 1000 > 30 -> {
+                    (trimFragment.endMs - trimFragment.startMs).toInt() > 30 * 1000 -> {
                         val toast = Toast.makeText(trimFragment.context, trimFragment.getString(R.string.maxsimum_time), Toast.LENGTH_LONG)
                         toast.view?.findViewById<TextView>(android.R.id.message)?.apply {
                             gravity = Gravity.CENTER

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -168,5 +169,23 @@ public class EffectVideoTest {
         assertEquals(8, target.requestCode);
         assertEquals(Activity.RESULT_OK, target.resultCode);
         assertNotEquals(screen, activity.getCurrentFragment());
+    }
+
+    @Test
+    public void leavingWithoutTheDialogReleasesTheAudio() throws Exception {
+        File folder = new File(FileUtils.getTempFolderPath());
+        for (int i = 1; i <= FRAMES; i++) writeFrame(folder, i);
+        File audio = new File(context.getFilesDir(), "sound.aac");
+        audio.createNewFile();
+        Intent intent = new Intent(context, MainActivity.class).putExtra("from", "key_effect");
+        BaseActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        EffectVideoFragment screen = EffectVideoFragment.Companion.newInstance(audio.getPath(), 3000L);
+        ((BaseProgressFragment) activity.getCurrentFragment()).addFragment(screen, true);
+        idle();
+        MediaPlayer player = EffectVideoFragment.getMediaPlayer(screen);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

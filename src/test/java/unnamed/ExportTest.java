@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.Aldevan.TopVMaker.CreateVideoActivity;
 import com.Aldevan.TopVMaker.R;
+import com.Aldevan.TopVMaker.common.BezierImageView;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
@@ -18,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -245,5 +251,23 @@ public class ExportTest {
         }
         assertFalse(runner.isRunning());
         assertFalse(runner.getTask().getWl().isHeld());
+    }
+
+    @Test
+    public void aFlyingImageStopsWhenItsViewGoes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BezierImageView image = new BezierImageView(activity);
+        FrameLayout root = activity.findViewById(android.R.id.content);
+        root.addView(image);
+        image.setStartPosition(new Point(0, 400));
+        image.setEndPosition(new Point(200, 400));
+        ShadowChoreographer.setPaused(true);
+        image.runBezierAnimation(1500);
+        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.removeView(image);
+        float x = image.getX();
+        assertTrue(x > 0 && x < 200);
+        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(x, image.getX(), 0);
     }
 }

@@ -16,6 +16,8 @@ import java.util.LinkedHashSet;
 public class TestMediaStore extends ContentProvider {
     static final ArrayList<Uri> uris = new ArrayList<>();
     static final ArrayList<ContentValues> rows = new ArrayList<>();
+    /** The cursor of the latest query, to see that its reader closes it. */
+    public static MatrixCursor lastCursor;
 
     /** Empties the store and serves it under the "media" authority. */
     public static void setUp() {
@@ -39,6 +41,7 @@ public class TestMediaStore extends ContentProvider {
             MatrixCursor.RowBuilder builder = cursor.newRow();
             for (String column : columns) builder.add(row.get(column));
         }
+        lastCursor = cursor;
         return cursor;
     }
     @Override public String getType(Uri uri) { return null; }

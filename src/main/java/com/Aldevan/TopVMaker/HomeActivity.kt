@@ -88,6 +88,7 @@ class HomeActivity : AppCompatActivity() {
                     }
                 }
             }
+            cursor.close()
         }
 
         val prefs = Prefs.getInstance()

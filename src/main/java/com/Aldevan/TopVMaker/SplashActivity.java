@@ -56,6 +56,12 @@ public final class SplashActivity extends AppCompatActivity {
         handler.postDelayed(new SplashDelayedTask(this), 2500);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -92,6 +92,7 @@ public class HomeTest {
         madeVideo();
         openHome(true).onBackPressed();
         assertTrue(rateDialogShown());
+        assertTrue(TestMediaStore.lastCursor.isClosed());
 
         Prefs.getInstance().putInt("key_rate_app", 1);
         home.onBackPressed();

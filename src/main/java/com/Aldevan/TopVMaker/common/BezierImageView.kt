@@ -25,7 +25,7 @@ class BezierImageView : ImageView, ValueAnimator.AnimatorUpdateListener {
     @JvmOverloads
     constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         // Background comes from the first BezierImageView attribute, and is null when it is unset.
-        this.backgroundDrawable = context?.obtainStyledAttributes(attrs, R.styleable.BezierImageView)?.getDrawable(0)
+        this.backgroundDrawable = context?.obtainStyledAttributes(attrs, R.styleable.BezierImageView)?.run { getDrawable(0).also { recycle() } }
         setBackground(backgroundDrawable)
     }
 
@@ -48,6 +48,8 @@ class BezierImageView : ImageView, ValueAnimator.AnimatorUpdateListener {
             } ?: 0
             controlPoint.y = (startPoint.y + endPoint.y) / 2 - offset
 
+            // A run still going from an earlier call stops first.
+            animator?.cancel()
             animator = ValueAnimator.ofObject(BezierEvaluator(controlPoint), startPoint, endPoint)
             animator?.let {
                 it.addUpdateListener(this)
@@ -74,6 +76,11 @@ class BezierImageView : ImageView, ValueAnimator.AnimatorUpdateListener {
 
     }
 
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val point = valueAnimator.animatedValue as Point
