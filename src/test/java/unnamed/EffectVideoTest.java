@@ -97,23 +97,32 @@ public class EffectVideoTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    @Test
-    public void heldEffectChangesThePreviewPaintsItsRangeAndDoneLeaves() throws Exception {
-        File folder = new File(FileUtils.getTempFolderPath());
-        for (int i = 1; i <= FRAMES; i++) writeFrame(folder, i);
+    private BaseActivity activity;
+    private Target target;
+
+    /** Frames in the temp folder and a sound, then the effects screen opened over the trim host. */
+    private EffectVideoFragment openScreen() throws Exception {
+        for (int i = 1; i <= FRAMES; i++) writeFrame(new File(FileUtils.getTempFolderPath()), i);
         File audio = new File(context.getFilesDir(), "sound.aac");
         audio.createNewFile();
 
         Intent intent = new Intent(context, MainActivity.class).putExtra("from", "key_effect");
-        BaseActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         BaseProgressFragment host = (BaseProgressFragment) activity.getCurrentFragment();
-        Target target = new Target();
+        target = new Target();
         activity.getSupportFragmentManager().beginTransaction().add(target, "target").commitNow();
         EffectVideoFragment screen = EffectVideoFragment.Companion.newInstance(audio.getPath(), 3000L);
         screen.setTargetFragment(target, 8);
         host.addFragment(screen, true);
         idle();
+        return screen;
+    }
+
+    @Test
+    public void heldEffectChangesThePreviewPaintsItsRangeAndDoneLeaves() throws Exception {
+        File folder = new File(FileUtils.getTempFolderPath());
+        EffectVideoFragment screen = openScreen();
         assertTrue(activity.getCurrentFragment() instanceof EffectVideoFragment);
 
         View root = screen.requireView();
@@ -173,16 +182,7 @@ public class EffectVideoTest {
 
     @Test
     public void leavingWithoutTheDialogReleasesTheAudio() throws Exception {
-        File folder = new File(FileUtils.getTempFolderPath());
-        for (int i = 1; i <= FRAMES; i++) writeFrame(folder, i);
-        File audio = new File(context.getFilesDir(), "sound.aac");
-        audio.createNewFile();
-        Intent intent = new Intent(context, MainActivity.class).putExtra("from", "key_effect");
-        BaseActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        EffectVideoFragment screen = EffectVideoFragment.Companion.newInstance(audio.getPath(), 3000L);
-        ((BaseProgressFragment) activity.getCurrentFragment()).addFragment(screen, true);
-        idle();
+        EffectVideoFragment screen = openScreen();
         MediaPlayer player = EffectVideoFragment.getMediaPlayer(screen);
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
