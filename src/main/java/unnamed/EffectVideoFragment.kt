@@ -385,6 +385,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         if (audioPath != null) {
             try {
                 mediaPlayer = MediaPlayer()
+                prepared = false
                 mediaPlayer?.setOnCompletionListener(this)
                 mediaPlayer?.setOnPreparedListener(this)
                 mediaPlayer?.setDataSource(audioPath)
