@@ -154,8 +154,9 @@ public class BrushTest {
     public void tallBrushDrawsRedAfterTheEraserAndAfterReattach() {
         brush = new CustomBrushView(activity, null);
         FrameLayout root = activity.findViewById(android.R.id.content);
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), height = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
         root.addView(brush, 100, 200);
-        brush.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        brush.measure(width, height);
         brush.setEraser(true);
         brush.setEraser(false);
         brush.setWidth(10);
@@ -164,7 +165,7 @@ public class BrushTest {
 
         root.removeView(brush);
         root.addView(brush, 100, 200);
-        brush.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        brush.measure(width, height);
         brush.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)));
     }
 

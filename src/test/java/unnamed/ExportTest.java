@@ -32,6 +32,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -95,6 +96,21 @@ public class ExportTest {
 
     static String exported;
 
+    /** Sleeps and idles the main looper while the condition holds, for at most the given time. */
+    static void waitWhile(long millis, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A 60 s encode at real-time pace into out, removed first so that its appearing tells the run has begun. */
+    static String[] longRun(String out) {
+        new File(out).delete();
+        return new String[]{"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
+    }
+
     /** Presses export, waits for the preview to replace the editor and returns the MP4's length. */
     static double export(CreateVideoActivity activity) throws Exception {
         VideoSlideshowFragment editor = (VideoSlideshowFragment) activity.getCurrentFragment();
@@ -103,11 +119,7 @@ public class ExportTest {
         message.setAccessible(true);
         String out = exported = (String) message.get(editor);
         assertTrue(out.startsWith(FileUtils.getVideosSubFolder() + "/slide_video_"));
-        long end = System.currentTimeMillis() + 240_000;
-        while (!(activity.getCurrentFragment() instanceof PreviewFragment) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitWhile(240_000, () -> !(activity.getCurrentFragment() instanceof PreviewFragment));
         assertTrue(activity.getCurrentFragment() instanceof PreviewFragment);
         return duration(out);
     }
@@ -206,25 +218,19 @@ public class ExportTest {
     public void aFailedSegmentCancelsTheOthers() throws Exception {
         FfmpegCommandTask task = new FfmpegCommandTask();
         String out = FileUtils.getWorkFolderPath() + "/1.mp4";
-        String[] longRun = {"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
         boolean[] called = {false};
-        CommandRunner runner = new CommandRunner(null, longRun, 60000, false, false, true, 2, (success, message) -> {
+        CommandRunner runner = new CommandRunner(null, longRun(out), 60000, false, false, true, 2, (success, message) -> {
             called[0] = true;
             return Unit.INSTANCE;
         });
         task.getPendingTasks().add(runner);
         runner.start();
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
+        waitWhile(10_000, () -> !new File(out).exists());
         assertTrue(runner.isRunning());
         long start = System.currentTimeMillis();
         new VideoConcatAction(task, EditorBottomView.Transition2.FADE, 2, new ArrayList<>(), "/m.mp3", "/o.mp4", 10, 39000).invoke(false, "failed");
-        end = System.currentTimeMillis() + 10_000;
-        while (runner.isRunning() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitWhile(10_000, runner::isRunning);
         assertFalse(runner.isRunning());
         assertTrue(System.currentTimeMillis() - start < 5000);
         assertFalse(called[0]);
@@ -235,20 +241,13 @@ public class ExportTest {
     @Test
     public void aCancelledRunLetsTheDeviceSleep() throws Exception {
         String out = FileUtils.getWorkFolderPath() + "/cancelled.mp4";
-        new File(out).delete();
-        String[] longRun = {"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
-        FFmpegRunner runner = new FFmpegRunner(new FFmpegRunner.Builder(null, longRun, 60000, false, (success, message) -> Unit.INSTANCE));
+        FFmpegRunner runner = new FFmpegRunner(new FFmpegRunner.Builder(null, longRun(out), 60000, false, (success, message) -> Unit.INSTANCE));
         runner.start();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
+        waitWhile(10_000, () -> !new File(out).exists());
         // As the screens do on leaving: cancel the task, then stop ffmpeg.
         runner.cancel();
         zk.a();
-        end = System.currentTimeMillis() + 10_000;
-        while (runner.isRunning() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitWhile(10_000, runner::isRunning);
         assertFalse(runner.isRunning());
         assertFalse(runner.getTask().getWl().isHeld());
     }
