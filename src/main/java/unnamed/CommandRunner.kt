@@ -7,6 +7,7 @@ import android.os.PowerManager
 import android.widget.Toast
 import com.Aldevan.TopVMaker.SlideShowApplication
 import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 
 /**
  * Wraps one CommandTask so callers can start, poll and cancel an ffmpeg command; each start()
@@ -90,7 +91,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
                     publishProgress(progress)
                 }
             }
-            return FfmpegEngine.execute(cmd)
+            return FFmpeg.execute(cmd)
         }
 
         @Suppress("DEPRECATION")
@@ -118,7 +119,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
             } else {
                 callBack.invoke(false, null)
                 listener?.setLoading(false)
-                val op = FfmpegEngine.lastCommandOutput()
+                val op = Config.getLastCommandOutput()
                 Logger.INSTANCE.log(op)
                 Toast.makeText(SlideShowApplication.getContext(), op, Toast.LENGTH_LONG).show()
             }

@@ -6,6 +6,7 @@ import android.os.PowerManager
 
 import com.Aldevan.TopVMaker.SlideShowApplication
 import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 
 import java.util.Arrays
 
@@ -64,7 +65,7 @@ class FFmpegRunner(builder: Builder) {
                 }
             }
             // Blocks until FFmpeg exits, and its return code is passed to onPostExecute.
-            return FfmpegEngine.execute(this.command)
+            return FFmpeg.execute(this.command)
         }
 
         override fun onPostExecute(result: Int?) {
@@ -77,14 +78,14 @@ class FFmpegRunner(builder: Builder) {
                 }
                 255 -> {
                     Logger.INSTANCE.log("cancel")
-                    val message = FfmpegEngine.lastErrorMessage()
+                    val message = Config.getLastCommandOutput()
                     callBack(false, message)
                 }
                 else -> {
                     // Only the failure branch hides the progress view.
                     listener?.setLoading(false)
                     Logger.INSTANCE.log("faild")
-                    val message = FfmpegEngine.lastErrorMessage()
+                    val message = Config.getLastCommandOutput()
                     callBack(false, message)
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
+import com.arthenica.mobileffmpeg.FFmpeg
 import unnamed.TransitionType as FenceMode
 
 /**
@@ -23,10 +24,10 @@ class FfmpegCommandTask : ExportState() {
             }
             it.cancel()
         }
-        // zk.a() is called at most once, whether one or several tasks reported running.
-        if (isRunning) zk.a()
+        // FFmpeg.cancel() is called at most once, whether one or several tasks reported running.
+        if (isRunning) FFmpeg.cancel()
         else exportTask?.run {
-            if (isRunning) zk.a()
+            if (isRunning) FFmpeg.cancel()
         }
         exportTask?.cancel()
     }

@@ -12,6 +12,7 @@ import com.Aldevan.TopVMaker.BaseActivity
 import com.Aldevan.TopVMaker.R
 import com.Aldevan.TopVMaker.SlideShowApplication
 import com.Aldevan.TopVMaker.view.music.Song
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.google.android.exoplayer2.ui.PlayerView
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.exoplayer2.*
@@ -212,7 +213,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
             }
             it.cancel()
         }
-        if (running) zk.a()
+        if (running) FFmpeg.cancel()
         super.onDestroyView()
         viewCache5?.clear()
     }

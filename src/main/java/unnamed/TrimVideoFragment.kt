@@ -24,6 +24,7 @@ import com.Aldevan.TopVMaker.common.GTextView
 import com.Aldevan.TopVMaker.common.SeekBarRangedView
 import com.Aldevan.TopVMaker.view.music.Song
 import com.Aldevan.TopVMaker.view.video.model.VideoModel
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.bumptech.glide.Glide
 
 import java.io.File
@@ -313,7 +314,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         super.onDestroyView()
     }
  override fun onDestroy() {
-        // Each running state is read before that item is cancelled, and zk.a() is called at most
+        // Each running state is read before that item is cancelled, and FFmpeg.cancel() is called at most
         // once.
         for (task in trimTasks) task.cancel()
         (presenter as PlaylistItem?)?.let { playlist ->
@@ -323,10 +324,10 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                 item.cancel()
             }
             if (hasRunning) {
-                zk.a() // chỉ gọi 1 lần
+                FFmpeg.cancel() // chỉ gọi 1 lần
             } else {
                 playlist.currentItem?.let {
-                    if (it.isRunning) zk.a()
+                    if (it.isRunning) FFmpeg.cancel()
                 }
             }
             playlist.currentItem?.cancel()

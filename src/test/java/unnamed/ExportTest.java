@@ -15,6 +15,7 @@ import com.Aldevan.TopVMaker.R;
 import com.Aldevan.TopVMaker.common.BezierImageView;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class ExportTest {
 
     static String tone(int seconds) {
         String path = FileUtils.getCacheFolderPath() + "/tone" + seconds + ".m4a";
-        assertEquals(0, FfmpegEngine.execute(new String[]{"-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, path}));
+        assertEquals(0, FFmpeg.execute(new String[]{"-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, path}));
         return path;
     }
 
@@ -178,7 +179,7 @@ public class ExportTest {
         String out = FileUtils.getVideosSubFolder() + "/slide_video_default.mp4";
         ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
         assertEquals(FileUtils.getMainDirectory() + "/%d.jpg", args.get(args.indexOf("-start_number") + 3));
-        assertEquals(0, FfmpegEngine.execute(args.toArray(new String[0])));
+        assertEquals(0, FFmpeg.execute(args.toArray(new String[0])));
         // The music loops: the video lasts as long as its photos.
         assertEquals(6.0, duration(out), 0.3);
     }
@@ -246,7 +247,7 @@ public class ExportTest {
         waitWhile(10_000, () -> !new File(out).exists());
         // As the screens do on leaving: cancel the task, then stop ffmpeg.
         runner.cancel();
-        zk.a();
+        FFmpeg.cancel();
         waitWhile(10_000, runner::isRunning);
         assertFalse(runner.isRunning());
         assertFalse(runner.getTask().getWl().isHeld());

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +76,11 @@ public class FfmpegStandInTest {
         String out = FileUtils.getTempFolderPath() + "/long.mp4";
         String[] cmd = {"-y", "-re", "-f", "lavfi", "-i", "testsrc=duration=60:size=480x480:rate=30", "-c:v", "mpeg4", out};
         int[] rc = {-1};
-        Thread thread = new Thread(() -> rc[0] = FfmpegEngine.execute(cmd));
+        Thread thread = new Thread(() -> rc[0] = FFmpeg.execute(cmd));
         thread.start();
         long end = System.currentTimeMillis() + 10_000;
         while (!new File(out).exists() && System.currentTimeMillis() < end) Thread.sleep(50);
-        zk.a();
+        FFmpeg.cancel();
         thread.join(5000);
         assertFalse(thread.isAlive());
         assertEquals(Config.getLastCommandOutput(), Config.RETURN_CODE_CANCEL, rc[0]);
