@@ -66,7 +66,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
      * must be built on a looper thread.
      */
     public final Handler handler5 = new Handler();
-    public final Runnable progressRunnable = new BackgroundRunner(this);
+    public final Runnable progressRunnable = new RangeCheckRunnable(this);
     public FFmpegRunner runner;
     public ArrayList<FFmpegRunner> runners = new ArrayList<>();
     public Song currentSong;

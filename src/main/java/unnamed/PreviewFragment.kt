@@ -181,7 +181,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
                 // The millisecond timestamp gives each output its own name.
                 val outPut = FileUtils.getVideosSubFolder() + "/video_" + System.currentTimeMillis() + ".mp4"
                 val commands = FilterCommandBuilder.buildMergeCommand(videoPath ?: "", it.path, outPut).toTypedArray()
-                val task = FFmpegRunner(FFmpegRunner.Builder(this@PreviewFragment, commands, duration, true, SaveImageCallback(this, outPut)))
+                val task = FFmpegRunner(FFmpegRunner.Builder(this@PreviewFragment, commands, duration, true, AddMusicCallback(this, outPut)))
                 task.start()
                 // Kept so onDestroyView can cancel tasks still running.
                 tasks.add(task)

@@ -31,9 +31,9 @@ class SongAdapter(val fragment: MusicFragment) : RecyclerView.Adapter<SongAdapte
         v.findViewById<TextView>(R.id.tv_song_title).text = song.title
         v.findViewById<TextView>(R.id.tv_song_artist).text = song.artist
         v.findViewById<TextView>(R.id.tv_song_duration).text = AdLoader2.formatTime(song.durationMs)
-        v.setOnClickListener(ExtractAudioClickListener(1, holder, song))
+        v.setOnClickListener(SongClickListener(1, holder, song))
         v.findViewById<View>(R.id.layout_range).visibility = if (song.selected) View.VISIBLE else View.GONE
-        v.findViewById<View>(R.id.btn_use_song).setOnClickListener(ExtractAudioClickListener(0, holder, song))
+        v.findViewById<View>(R.id.btn_use_song).setOnClickListener(SongClickListener(0, holder, song))
         val start = v.findViewById<SeekBar>(R.id.seek_start)
         val end = v.findViewById<SeekBar>(R.id.seek_end)
         val rangeText = v.findViewById<TextView>(R.id.tv_song_range)

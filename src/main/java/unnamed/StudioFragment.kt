@@ -10,8 +10,8 @@ import java.io.File
  * The made videos, grouped by folder. A tap opens a video in the preview; a long press starts
  * selecting videos (or whole folders) to delete.
  */
-class StudioFragment : BaseMvpFragment(), ImageFolderAdapter.Callback {
-    lateinit var studioAdapter: ImageFolderAdapter
+class StudioFragment : BaseMvpFragment(), StudioAdapter.Callback {
+    lateinit var studioAdapter: StudioAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_studio
 
@@ -25,7 +25,7 @@ class StudioFragment : BaseMvpFragment(), ImageFolderAdapter.Callback {
             setLeftAction { isAdsEnabled() }
             hideDoneIcon()
         }
-        studioAdapter = ImageFolderAdapter((presenter as StudioPresenter).loadVideos(), this)
+        studioAdapter = StudioAdapter((presenter as StudioPresenter).loadVideos(), this)
         requireView().findViewById<RecyclerView>(R.id.rcvStudio).apply {
             // Headers take a whole row of the grid.
             layoutManager = GridLayoutManager(context, 3).apply {

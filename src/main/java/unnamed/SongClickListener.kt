@@ -15,7 +15,7 @@ import java.io.File
  * Mode 0 confirms the song and mode 1 selects it, and any other mode throws. The owner must be a
  * SongAdapter.SongHolder and the song a Song.
  */
-class ExtractAudioClickListener(val mode: Int, val owner: Any, val song: Any) : View.OnClickListener {
+class SongClickListener(val mode: Int, val owner: Any, val song: Any) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (mode) {

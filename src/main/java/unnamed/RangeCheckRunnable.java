@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class BackgroundRunner implements Runnable {
+public final class RangeCheckRunnable implements Runnable {
   public final MusicFragment target;
 
-  public BackgroundRunner(MusicFragment target) {
+  public RangeCheckRunnable(MusicFragment target) {
     this.target = target;
   }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
  * Shows one flat list mixing StudioHeader rows and VideoModel rows; each header groups the videos
  * that share its folderName.
  */
-class ImageFolderAdapter(
+class StudioAdapter(
     var pathVideos: ArrayList<Any>,
     val callBack: Callback
 ) :

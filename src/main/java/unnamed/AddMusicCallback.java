@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Completion callback for saving: p1 is the Boolean success flag and p2 the error message.
  */
-public final class SaveImageCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
+public final class AddMusicCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final PreviewFragment fragment;
     public final String path;
 
-    public SaveImageCallback(PreviewFragment previewFragment, String path) {
+    public AddMusicCallback(PreviewFragment previewFragment, String path) {
         super(2);
         this.fragment = previewFragment;
         this.path = path;
