@@ -71,7 +71,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
 
         var audioPath = FileUtils.getCustomVideoPath(headerView.context)
         // Without an export state, nothing is encoded.
-        (owner.presenter as FfmpegCommandTask?)?.let { exportState ->
+        (owner.presenter as ExportPresenter?)?.let { exportState ->
             val paths = owner.videoPaths
             val transitions = owner.transitionTypes
             owner.song

@@ -284,7 +284,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
      * is looked up fresh.
      */
     override fun onDestroyView() {
-        (presenter as ExportState?)?.cancelTasks()
+        (presenter as EditorPresenter?)?.cancelTasks()
         handler.removeCallbacksAndMessages(null)
         animatorSet?.childAnimations?.forEach { it.pause() }
         animatorSet?.removeAllListeners()
@@ -330,7 +330,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     }
 
     override fun createPresenter(): BasePresenter {
-        return FfmpegCommandTask()
+        return ExportPresenter()
     }
 
     /**
@@ -341,7 +341,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         FileUtils.deleteRecursive(File(FileUtils.getTempFolderPath()))
 
         // Clean up presenter and handlers
-        (presenter as ExportState?)?.cancelTasks()
+        (presenter as EditorPresenter?)?.cancelTasks()
         handler.removeCallbacksAndMessages(null)
         animatorSet?.removeAllListeners()
         animatorSet?.childAnimations?.forEach { it.removeAllListeners() }

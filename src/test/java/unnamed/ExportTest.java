@@ -177,7 +177,7 @@ public class ExportTest {
     public void defaultModeReadsTheSavedSlides() throws Exception {
         slides(3);
         String out = FileUtils.getVideosSubFolder() + "/slide_video_default.mp4";
-        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
+        ArrayList<String> args = new ExportPresenter().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
         assertEquals(FileUtils.getMainDirectory() + "/%d.jpg", args.get(args.indexOf("-start_number") + 3));
         assertEquals(0, FFmpeg.execute(args.toArray(new String[0])));
         // The music loops: the video lasts as long as its photos.
@@ -186,7 +186,7 @@ public class ExportTest {
 
     @Test
     public void argumentsPerMode() {
-        FfmpegCommandTask task = new FfmpegCommandTask();
+        ExportPresenter task = new ExportPresenter();
         ArrayList<String> paths = new ArrayList<>(Arrays.asList("/a/0.jpg", "/a/1.jpg", "/a/2.jpg"));
         ArrayList<ClipInfo> clips = new ArrayList<>();
         clips.add(new ClipInfo(10, 20, "/a/icon_0.jpg", 50, 60, true, 500, 1500));
@@ -217,7 +217,7 @@ public class ExportTest {
 
     @Test
     public void aFailedSegmentCancelsTheOthers() throws Exception {
-        FfmpegCommandTask task = new FfmpegCommandTask();
+        ExportPresenter task = new ExportPresenter();
         String out = FileUtils.getWorkFolderPath() + "/1.mp4";
         boolean[] called = {false};
         CommandRunner runner = new CommandRunner(null, longRun(out), 60000, false, false, true, 2, (success, message) -> {

@@ -7,7 +7,7 @@ import unnamed.TransitionType as FenceMode
 /**
  * Builds ffmpeg argument lists for exporting a slideshow and cancels the tasks that run them.
  */
-class FfmpegCommandTask : ExportState() {
+class ExportPresenter : EditorPresenter() {
     var fenceModeQueue: MutableList<Triple<List<String>, List<Int>, Int>> = ArrayList()
     var segmentCount = 0
     var pendingTasks: MutableList<CommandRunner> = ArrayList()
