@@ -10,7 +10,7 @@ import android.view.ViewGroup
  * Creates the presenter, attaches it while the view exists and routes
  * loading and progress updates to the overlays of BaseProgressFragment.
  */
-abstract class BaseMvpFragment : BaseProgressFragment(), ExportProcessor {
+abstract class BaseMvpFragment : BaseProgressFragment(), ProgressView {
 
     var presenter: BasePresenter? = null
 
@@ -23,7 +23,7 @@ abstract class BaseMvpFragment : BaseProgressFragment(), ExportProcessor {
         if (loading) startProgressAnimation() else hideLinearLoading()
     }
 
-    override fun setProgress2(value: Int) {
+    override fun onProgress(value: Int) {
         // Values above 100 are dropped. Lower values are dropped by setProgress.
         if (value <= 100) setProgress(value)
     }

@@ -15,7 +15,7 @@ import com.arthenica.mobileffmpeg.FFmpeg
  */
 @SuppressLint("StaticFieldLeak")
 @Suppress("DEPRECATION")
-class CommandRunner(private val processor: ExportProcessor?, private val commands: Array<String>, private val duration: Long, private val isFirst: Boolean, private val showSuccessToast: Boolean, private val isEnd: Boolean, private val maxConcurrent: Int, private val callback: (Boolean, String?) -> Unit) {
+class CommandRunner(private val processor: ProgressView?, private val commands: Array<String>, private val duration: Long, private val isFirst: Boolean, private val showSuccessToast: Boolean, private val isEnd: Boolean, private val maxConcurrent: Int, private val callback: (Boolean, String?) -> Unit) {
     private var task: CommandTask? = null
     fun start() {
         task = CommandTask(processor, commands, duration, isFirst, showSuccessToast, isEnd, maxConcurrent, callback)
@@ -32,7 +32,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
     @SuppressLint("StaticFieldLeak")
     @Suppress("DEPRECATION")
     class CommandTask(
-        private val listener: ExportProcessor?,
+        private val listener: ProgressView?,
         private val cmd: Array<String>,
         private val jOfVideo: Long,
         private val isAnimation: Boolean,
@@ -100,7 +100,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
             wl.acquire()
             if (isAnimation) {
                 listener?.setLoading(true)
-                listener?.setProgress2(5)
+                listener?.onProgress(5)
             }
             for (s in cmd) {
                 Logger.INSTANCE.log(s)
@@ -136,7 +136,7 @@ class CommandRunner(private val processor: ExportProcessor?, private val command
             // Only the first published value is used.
             val v = values[0]
             if (v != null) {
-                listener?.setProgress2(v)
+                listener?.onProgress(v)
             }
         }
     }

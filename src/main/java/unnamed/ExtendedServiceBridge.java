@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Marker interface that builds upon the ExportProcessor interface */
-public interface ExtendedServiceBridge extends ExportProcessor {
+/** Marker interface that builds upon the ProgressView interface */
+public interface ExtendedServiceBridge extends ProgressView {
 }

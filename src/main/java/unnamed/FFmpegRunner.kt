@@ -16,7 +16,7 @@ import java.util.Arrays
  */
 class FFmpegRunner(builder: Builder) {
 
-    val listener: ExportProcessor? = builder.view
+    val listener: ProgressView? = builder.view
     val command: Array<String> = builder.command
     val totalDuration: Long = builder.totalDuration
     val showProgress: Boolean = builder.showProgress
@@ -43,7 +43,7 @@ class FFmpegRunner(builder: Builder) {
         }
     }
 
-    class FFmpegTask(val listener: ExportProcessor?, val command: Array<String>, val totalDuration: Long, val showProgress: Boolean, val callBack: (Boolean, String?) -> Unit) : AsyncTask<Void, Int, Int>() {
+    class FFmpegTask(val listener: ProgressView?, val command: Array<String>, val totalDuration: Long, val showProgress: Boolean, val callBack: (Boolean, String?) -> Unit) : AsyncTask<Void, Int, Int>() {
 
         val pm = SlideShowApplication.instance.getSystemService(Context.POWER_SERVICE) as PowerManager
 
@@ -116,7 +116,7 @@ class FFmpegRunner(builder: Builder) {
             super.onProgressUpdate(*values)
             // publishProgress always sends a single value, so only the first is read.
             if (values[0] != null) {
-                listener?.setProgress2(values[0]!!.toInt())
+                listener?.onProgress(values[0]!!.toInt())
             }
         }
 
@@ -125,7 +125,7 @@ class FFmpegRunner(builder: Builder) {
     /**
      * Defaults to no progress view, a totalDuration of 1 and progress shown.
      */
-    class Builder(val view: ExportProcessor? = null, val command: Array<String>, val totalDuration: Long = 1, val showProgress: Boolean = true, val callBack: (Boolean, String?) -> Unit) {
+    class Builder(val view: ProgressView? = null, val command: Array<String>, val totalDuration: Long = 1, val showProgress: Boolean = true, val callBack: (Boolean, String?) -> Unit) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Presenter base for screens that run FFmpeg commands: getContext() is the view they report to. */
-public abstract class FFmpegTaskQueue extends BasePresenter2<ExportProcessor> {
-    public ExportProcessor getContext() {
+public abstract class FFmpegTaskQueue extends BasePresenter2<ProgressView> {
+    public ProgressView getContext() {
         return getView();
     }
 }

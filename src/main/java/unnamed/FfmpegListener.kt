@@ -1,6 +1,6 @@
 package unnamed
 
 /** A screen whose trim runs (CommandListener) report to: both follow-up runs done opens the effects with the sound. */
-interface FfmpegListener : ExportProcessor {
+interface FfmpegListener : ProgressView {
     fun openMusicFragment(audioPath: String)
 }

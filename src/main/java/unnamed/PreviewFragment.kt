@@ -34,7 +34,7 @@ import java.util.HashMap
  * Shows an exported video, plays it, adds music to it through ffmpeg, and on leaving either offers
  * the rating dialog or finishes the activity.
  */
-class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener {
+class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     private var videoPath: String? = null
     internal var player: ExoPlayer? = null
     private var viewCache5: HashMap<Int, View>? = null
@@ -264,13 +264,13 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
     override fun onPositionDiscontinuity(reason: Int) {
     }
 
-    override fun setLoading(playWhenReady: Boolean) {
-        // Progress is shown only while playWhenReady is true.
-        if (playWhenReady) startProgressAnimation() else hideLinearLoading()
+    override fun setLoading(loading: Boolean) {
+        // Progress is shown only while loading is true.
+        if (loading) startProgressAnimation() else hideLinearLoading()
     }
 
-    override fun setProgress2(seekProcessed: Int) {
-        setProgress(seekProcessed)
+    override fun onProgress(value: Int) {
+        setProgress(value)
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}

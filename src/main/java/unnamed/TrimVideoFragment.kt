@@ -152,7 +152,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         return PlaylistItem()
     }
 
-    override fun setProgress2(position: Int) {
+    override fun onProgress(position: Int) {
         setProgress(position)
     }
 

@@ -22,10 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The runners over the FFmpeg stand-in (Debian's ffmpeg): result codes, progress, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class FfmpegStandInTest {
-    static class Processor implements ExportProcessor {
+    static class Processor implements ProgressView {
         final ArrayList<Object> calls = new ArrayList<>();
         @Override public void setLoading(boolean loading) { calls.add(loading); }
-        @Override public void setProgress2(int value) { calls.add(value); }
+        @Override public void onProgress(int value) { calls.add(value); }
     }
 
     static void await(boolean[] done) throws InterruptedException {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Receives loading and progress updates from long-running work. */
-public interface ExportProcessor {
+public interface ProgressView {
     void setLoading(boolean loading);
 
-    void setProgress2(int value);
+    void onProgress(int value);
 }
