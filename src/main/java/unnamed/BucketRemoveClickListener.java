@@ -23,7 +23,7 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
       this.holder.adapter.items.remove(this.bucket);
       SelectedAdapter.ViewHolder viewHolder = this.holder;
       viewHolder.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
-      ExtendedServiceBridge listener = this.holder.adapter.listener;
+      PickPhotoView listener = this.holder.adapter.listener;
       Bucket removed = this.bucket;
       PickPhotoFragment fragment = (PickPhotoFragment)listener;
       if (removed == null) {

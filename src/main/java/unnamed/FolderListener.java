@@ -26,7 +26,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
     public boolean showHighlight;
     public boolean maxReached;
     public boolean selectAll;
-    public final ExtendedServiceBridge view;
+    public final PickPhotoView view;
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder {
         public final FolderListener owner = FolderListener.this;
@@ -43,7 +43,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
     /**
      * The view is required; a null view throws before any field is set.
      */
-    public FolderListener(ExtendedServiceBridge view2) {
+    public FolderListener(PickPhotoView view2) {
         if (view2 != null) {
             this.view = view2;
             this.buckets = new ArrayList<>();

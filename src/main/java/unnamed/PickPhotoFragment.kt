@@ -18,7 +18,7 @@ import java.io.File
  * Screen for picking photos from device folders, with a folder list and a four-column grid of
  * selected photos. Paths passed to newInstance start out selected.
  */
-class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
+class PickPhotoFragment : BaseMvpFragment(), PickPhotoView {
 
     override fun getLayoutId(): Int {
         return R.layout.pick_photo

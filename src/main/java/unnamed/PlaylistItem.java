@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class PlaylistItem extends FFmpegTaskQueue {
+public final class PlaylistItem extends FFmpegPresenter {
    public int position;
    public FFmpegRunner currentItem;
    public ArrayList<CommandRunner> items;

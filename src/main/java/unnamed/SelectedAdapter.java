@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /** The strip of selected photos: remove with the cross, drag after a long press. */
 public final class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.ViewHolder> {
-    public final ExtendedServiceBridge listener;
+    public final PickPhotoView listener;
     public final ArrayList<Bucket> items = new ArrayList<>();
     public ItemTouchHelper itemTouchHelper;
 
@@ -28,7 +28,7 @@ public final class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.
         }
     }
 
-    public SelectedAdapter(ExtendedServiceBridge listener) {
+    public SelectedAdapter(PickPhotoView listener) {
         this.listener = listener;
     }
 

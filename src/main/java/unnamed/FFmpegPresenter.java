@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Presenter base for screens that run FFmpeg commands: getContext() is the view they report to. */
-public abstract class FFmpegTaskQueue extends BasePresenter2<ProgressView> {
+public abstract class FFmpegPresenter extends BasePresenter2<ProgressView> {
     public ProgressView getContext() {
         return getView();
     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marker interface that builds upon the ProgressView interface */
-public interface ExtendedServiceBridge extends ProgressView {
-}
