@@ -37,9 +37,9 @@ import java.util.HashMap
 class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     private var videoPath: String? = null
     internal var player: ExoPlayer? = null
-    private var viewCache5: HashMap<Int, View>? = null
-    val handler2: Handler = Handler()
-    private val progressRunnable: Runnable
+    private var cachedViews: HashMap<Int, View>? = null
+    val replayHandler: Handler = Handler()
+    private val replayRunnable: Runnable
     private val tasks: MutableList<FFmpegRunner> = ArrayList()
 
     override fun getScreenName(): String =
@@ -51,7 +51,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     override fun isAdsEnabled(): Boolean {
             // Reading this property has side effects: it drops pending callbacks, then shows the
             // rating dialog or finishes the activity. It always returns true.
-            handler2.removeCallbacksAndMessages(null)
+            replayHandler.removeCallbacksAndMessages(null)
             val resolver = SlideShowApplication.getContext().contentResolver
             val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val projection = null
@@ -62,13 +62,12 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
             val count = resolver.query(uri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
                 var total = 0
                 // The DATA column is read as the file path of each row.
-                val id = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
-                cursor.getColumnIndex(MediaStore.Video.Media.DATA)
+                val pathColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA)
                 while (cursor.moveToNext()) {
                     val duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))
                     // Rows with a zero duration are not counted.
                     if (duration != 0L) {
-                        val video_path = cursor.getString(id)
+                        val video_path = cursor.getString(pathColumn)
                         // A row counts only if its path passes this check and the file still
                         // exists on disk.
                         if (video_path.contains("Greensoft") && File(video_path).exists()) {
@@ -119,7 +118,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
 
     init {
         // Set here because the runnable needs the fragment instance.
-        this.progressRunnable = PlaybackEndRunnable(this)
+        this.replayRunnable = PlaybackEndRunnable(this)
     }
 
     override fun onSetup() {
@@ -158,11 +157,11 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         if (player == null) {
             val allocator = DefaultAllocator(true, 16)
             val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 5000, 1500, 3000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build()
-            val renderersFactory = DefaultBandwidthMeter.Builder(requireContext()).build()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
             val trackSelectionFactory = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(requireContext(), trackSelectionFactory)
-            val rFactory = DefaultRenderersFactory(requireContext())
-            player = ExoPlayer.Builder(requireContext(), rFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(renderersFactory).build()
+            val renderersFactory = DefaultRenderersFactory(requireContext())
+            player = ExoPlayer.Builder(requireContext(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build()
             (findCachedView(R.id.video_view) as PlayerView).setPlayer(player)
         }
         playVideo(Uri.parse(videoPath))
@@ -190,7 +189,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     }
 
     override fun clearViewCache() {
-        viewCache5?.clear()
+        cachedViews?.clear()
     }
 
     override fun onDestroy() {
@@ -204,7 +203,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
 
     override fun onDestroyView() {
         // Removes the delayed end-of-playback runnable so it cannot run after the view is gone.
-        handler2.removeCallbacksAndMessages(null)
+        replayHandler.removeCallbacksAndMessages(null)
         tasks.forEach(FFmpegRunner::cancel)
         var running = false
         tasks.forEach {
@@ -215,7 +214,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         }
         if (running) FFmpeg.cancel()
         super.onDestroyView()
-        viewCache5?.clear()
+        cachedViews?.clear()
     }
 
     override fun onPause() {
@@ -247,7 +246,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
             4 -> {
                 onVideoEnded()
                 // Waits 2000 ms after playback ends.
-                handler2.postDelayed(progressRunnable, 2000L)
+                replayHandler.postDelayed(replayRunnable, 2000L)
             }
         }
     }
@@ -296,12 +295,12 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     }
 
     override fun findCachedView(id: Int): View? {
-        if (viewCache5 == null) {
-            viewCache5 = HashMap()
+        if (cachedViews == null) {
+            cachedViews = HashMap()
         }
         // A null result is stored but reads as absent, so a missed id is looked up again on the
         // next call. Returns null before the view exists.
-        val viewCache = viewCache5!!
+        val viewCache = cachedViews!!
         var v = viewCache[id]
         return v ?: run {
             val rootView = view ?: return null
@@ -315,12 +314,12 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         private const val KEY_PATH = "key_path"
 
         fun newInstance(path: String): PreviewFragment {
-            val row = PreviewFragment()
+            val fragment = PreviewFragment()
             val bundle = Bundle()
             // Kept in the arguments so the path survives fragment recreation.
             bundle.putString(KEY_PATH, path)
-            row.arguments = bundle
-            return row
+            fragment.arguments = bundle
+            return fragment
         }
 
         @JvmStatic fun getVideoPath(f: PreviewFragment) = f.videoPath

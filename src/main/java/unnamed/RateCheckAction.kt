@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 class RateCheckAction(private val f: PreviewFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        f.handler2.removeCallbacksAndMessages(null)
+        f.replayHandler.removeCallbacksAndMessages(null)
         val sortOrder =
             MediaStore.Video.Media.DATE_MODIFIED + " desc"
         val c = SlideShowApplication.getContext().contentResolver.query(
