@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,14 +60,14 @@ public final class AddMusicCallback extends Lambda<Unit> implements Function2<Bo
                 path = "";
             }
 
-            Toast toast = Toast.makeText(SlideShowApplication.getContext(), path, 1);
+            Toast toast = Toast.makeText(SlideShowApplication.getContext(), path, Toast.LENGTH_LONG);
             Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
             View view = toast.getView();
             TextView viewById = view != null ? (TextView) view.findViewById(android.R.id.message) : null;
             if (viewById != null) {
-                viewById.setGravity(17);
+                viewById.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 viewById.setLayoutParams(layoutParams);
                 viewById.setPadding(100, 10, 100, 10);
                 viewById.requestLayout();

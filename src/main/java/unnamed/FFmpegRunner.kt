@@ -73,10 +73,10 @@ class FFmpegRunner(builder: Builder) {
             finished = true
             // 0 means success, 255 means the command was cancelled
             when (result) {
-                0 -> {
+                Config.RETURN_CODE_SUCCESS -> {
                     callBack(true, null)
                 }
-                255 -> {
+                Config.RETURN_CODE_CANCEL -> {
                     Logger.INSTANCE.log("cancel")
                     val message = Config.getLastCommandOutput()
                     callBack(false, message)

@@ -73,19 +73,19 @@ public final class FileUtils {
     }
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. getDir creates the directory in app-private storage if
+     * getDir creates the directory in app-private storage if
      * needed. This needs the application instance to exist already.
      */
     public static final String getIconDirectory() {
         ContextWrapper contextWrapper = new ContextWrapper(SlideShowApplication.Companion.getInstance());
-        File dir = contextWrapper.getDir(iconFolderName, 0);
+        File dir = contextWrapper.getDir(iconFolderName, Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(dir, "directory");
         return dir.getAbsolutePath();
     }
 
     public static final String getMainDirectory() {
         ContextWrapper contextWrapper = new ContextWrapper(SlideShowApplication.Companion.getInstance());
-        File dir = contextWrapper.getDir(mainFolderName, 0);
+        File dir = contextWrapper.getDir(mainFolderName, Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(dir, "directory");
         return dir.getAbsolutePath();
     }

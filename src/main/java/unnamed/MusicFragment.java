@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -7,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -206,7 +208,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             if (target != null) {
                 // Request code 1 with result -1 (RESULT_OK); the song travels as "key_music"
                 // inside the "key_extract" bundle.
-                target.onActivityResult(1, -1, _intent);
+                target.onActivityResult(1, Activity.RESULT_OK, _intent);
             }
         }
         FragmentActivity act = getActivity();
@@ -307,14 +309,12 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             } catch (IOException e) {
                 String message = getString(R.string.file_not_found);
                 Context context = getContext();
-                // Duration 1 is LENGTH_LONG, gravity 17 centers the text, and width -1 is
-                // MATCH_PARENT.
-                Toast toast = Toast.makeText(context, message, 1);
+                Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                 TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
                 if (messageView != null) {
-                    messageView.setGravity(17);
+                    messageView.setGravity(Gravity.CENTER);
                     ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     messageView.setLayoutParams(layoutParams);
                     messageView.setPadding(100, 10, 100, 10);
                     messageView.requestLayout();
@@ -405,12 +405,12 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         // A null message is shown as the text "null".
         String message = String.valueOf(mes);
         Context context = getContext();
-        Toast toast = Toast.makeText(context, message, 1);
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
         if (messageView != null) {
-            messageView.setGravity(17);
+            messageView.setGravity(Gravity.CENTER);
             ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             messageView.setLayoutParams(layoutParams);
             messageView.setPadding(100, 10, 100, 10);
             messageView.requestLayout();

@@ -156,7 +156,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         // onDestroy.
         if (player == null) {
             val allocator = DefaultAllocator(true, 16)
-            val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 5000, 1500, 3000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build()
+            val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 5000, 1500, 3000).setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES).setPrioritizeTimeOverSizeThresholds(true).build()
             val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
             val trackSelectionFactory = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(requireContext(), trackSelectionFactory)
@@ -243,7 +243,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // playback ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 onVideoEnded()
                 // Waits 2000 ms after playback ends.
                 replayHandler.postDelayed(replayRunnable, 2000L)
@@ -278,7 +278,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
         val mediaDataSourceFactory = DefaultDataSourceFactory(requireContext(), "videomaker", bandwidthMeter)
         val extractorsFactory = DefaultExtractorsFactory()
-        val output = ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri))
+        val output = ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(MediaItem.fromUri(uri))
         player?.prepare(output)
         player?.playWhenReady = false
         player?.addListener(this)
