@@ -34,10 +34,10 @@ class CommandRunner(private val processor: ProgressView?, private val commands: 
     class CommandTask(
         private val listener: ProgressView?,
         private val cmd: Array<String>,
-        private val jOfVideo: Long,
-        private val isAnimation: Boolean,
+        private val duration: Long,
+        private val isFirst: Boolean,
         private val showSuccessToast: Boolean,
-        private val bWave3: Boolean,
+        private val isEnd: Boolean,
         sizesCount: Int,
         private val callBack: (Boolean, String?) -> Unit
     ) :
@@ -98,7 +98,7 @@ class CommandRunner(private val processor: ProgressView?, private val commands: 
         override fun onPreExecute() {
             super.onPreExecute()
             wl.acquire()
-            if (isAnimation) {
+            if (isFirst) {
                 listener?.setLoading(true)
                 listener?.onProgress(5)
             }
