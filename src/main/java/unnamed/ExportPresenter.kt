@@ -8,8 +8,8 @@ import unnamed.TransitionType as FenceMode
  * Builds ffmpeg argument lists for exporting a slideshow and cancels the tasks that run them.
  */
 class ExportPresenter : EditorPresenter() {
-    var fenceModeQueue: MutableList<Triple<List<String>, List<Int>, Int>> = ArrayList()
-    var segmentCount = 0
+    var segmentQueue: MutableList<Triple<List<String>, List<Int>, Int>> = ArrayList()
+    var segmentStart = 0
     var pendingTasks: MutableList<CommandRunner> = ArrayList()
     var exportTask: FFmpegRunner? = null
     val bufferSizeMs = 2000

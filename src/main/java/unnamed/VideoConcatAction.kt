@@ -3,16 +3,16 @@ package unnamed
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import java.io.File
 
-class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2, private val count:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val new:String, private val clipTime:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
+class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2, private val segmentCount:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val outputPath:String, private val clipsPerSegment:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, s: String?) {
         if (!success) {
             f.cancelTasks()
-            val exportProcessor = f.view as VideoSlideshowFragment?
-            if (exportProcessor != null) exportProcessor.showToast(s.toString());
+            val fragment = f.view as VideoSlideshowFragment?
+            if (fragment != null) fragment.showToast(s.toString());
         } else {
             // Counts finished segments; the concat runs only once all queued segments are done.
             f.finishedCount++
-            if (f.finishedCount==f.fenceModeQueue.size) {
+            if (f.finishedCount==f.segmentQueue.size) {
                 val path =
                     File(FileUtils.getWorkFolderPath())
                 val directory = path.listFiles()
@@ -20,9 +20,9 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                 var files = list.toTypedArray()
                 // Inputs are ordered by NameComparator so clip indexes follow file order.
                 if (files.size > 1) files.sortWith(NameComparator())
-                val sss0 = (0+clipTime*2+0.2).toString()
-                val sss = (0+clipTime*2+0.2).toString()
-                var sss3 = (0+clipTime*4).toString()
+                val firstEnd = (clipsPerSegment*2+0.2).toString()
+                val middleEnd = (clipsPerSegment*2+0.2).toString()
+                var lastEnd = (clipsPerSegment*4).toString()
                 val cmd: MutableList<String> = mutableListOf()
                 cmd.addAll(listOf("-analyzeduration", "2147483647", "-probesize", "2147483647"))
                 for (a in files.indices) {
@@ -44,20 +44,20 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                 var videoTrimm = ""
                 var videoFadeTrimm = ""
                 for (a in files.indices) {
-                   // E.g. clipTime 3: first clip 0–6.2 s, middle clips 1–6.2 s, last clip 1–12 s.
+                   // E.g. clipsPerSegment 3: first clip 0–6.2 s, middle clips 1–6.2 s, last clip 1–12 s.
                    // With two files there is no middle clip.
                    videoTrimm += when(a) {
                         0 -> {
                             videoFadeTrimm+="[v"+a+"]"
-                            "["+a+"]trim=0:"+sss0+"[v"+a+"];"
+                            "["+a+"]trim=0:"+firstEnd+"[v"+a+"];"
                         }
                         in 1..(files.size-2) -> {
                             videoFadeTrimm+="[v"+a+"]"
-                            "["+a+"]trim=1:"+sss+"[v"+a+"];"
+                            "["+a+"]trim=1:"+middleEnd+"[v"+a+"];"
                         }
                         else -> {
                             videoFadeTrimm+="[v"+a+"]"
-                            "["+a+"]trim=1:"+sss3+"[v"+a+"];"
+                            "["+a+"]trim=1:"+lastEnd+"[v"+a+"];"
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                     }
                 cmd.add(filter.toString())
 
-                cmd.addAll(listOf("-map", "[video]", "-map", "${files.size}:a", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-shortest", new))
+                cmd.addAll(listOf("-map", "[video]", "-map", "${files.size}:a", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", "-shortest", outputPath))
                 for (s0 in cmd) {
                     Logger.INSTANCE.log(s0)
                 }
@@ -82,7 +82,7 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                     false,
                     true,
                     true,
-                    count,
+                    segmentCount,
                     ConcatCallback(this)
                 )
                 // Kept in pendingTasks so cancelTasks() can stop it if another step fails.

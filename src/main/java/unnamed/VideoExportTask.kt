@@ -85,8 +85,8 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             val outputPath = owner.message
             // State from an earlier export is cleared before new tasks are queued.
             exportState.pendingTasks.clear()
-            exportState.fenceModeQueue.clear()
-            exportState.segmentCount = 0
+            exportState.segmentQueue.clear()
+            exportState.segmentStart = 0
             exportState.finishedCount = 0
 
 
@@ -94,26 +94,26 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             FileUtils.deleteFolderContents(File(FileUtils.getWorkFolderPath()), owner.activity)
 
             // More than 10 clips with a non-default transition are split into paths.size / 10
-            // segments of frameRate clips each. Neighbouring segments share one boundary clip. For
-            // 25 clips: segment = 2, frameRate = 12, giving [0,13) and [12,25). transitions must
+            // segments of clipsPerSegment clips each. Neighbouring segments share one boundary clip. For
+            // 25 clips: segment = 2, clipsPerSegment = 12, giving [0,13) and [12,25). transitions must
             // be at least as long as these sub-lists reach.
             if(paths.size > 10 && mode != EditorBottomView.Transition2.DEFAULT) {
                 // 10个片段以上，平均分段
                 val segment = paths.size / 10
-                val frameRate = paths.size / segment
+                val clipsPerSegment = paths.size / segment
 
                 (0 until segment).forEach { idx ->
                     if(idx == segment - 1) {
                         // 最后一段
-                        exportState.fenceModeQueue.add(Triple(paths.subList(exportState.segmentCount, paths.size), transitions.subList(exportState.segmentCount, transitions.size), idx))
+                        exportState.segmentQueue.add(Triple(paths.subList(exportState.segmentStart, paths.size), transitions.subList(exportState.segmentStart, transitions.size), idx))
                     }else {
-                        exportState.fenceModeQueue.add(Triple(paths.subList(exportState.segmentCount, exportState.segmentCount + frameRate + 1), transitions.subList(exportState.segmentCount, exportState.segmentCount + frameRate + 1), idx))
-                        exportState.segmentCount += frameRate
+                        exportState.segmentQueue.add(Triple(paths.subList(exportState.segmentStart, exportState.segmentStart + clipsPerSegment + 1), transitions.subList(exportState.segmentStart, exportState.segmentStart + clipsPerSegment + 1), idx))
+                        exportState.segmentStart += clipsPerSegment
                     }
                 }
 
                 var realIndex = 0
-                for (value in exportState.fenceModeQueue) {
+                for (value in exportState.segmentQueue) {
                     value.first.forEach {
                         Logger.INSTANCE.log("index = $realIndex , path = $it ")
                     }
@@ -133,7 +133,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
                         false,
                         isEnd = (value.third != 0),
                         maxConcurrent = segment,
-                        callback = VideoConcatAction(exportState, mode, segment, clipInfos, audioPath, outputPath, frameRate, duration)
+                        callback = VideoConcatAction(exportState, mode, segment, clipInfos, audioPath, outputPath, clipsPerSegment, duration)
                     )
                     exportState.pendingTasks.add(
                         runner
