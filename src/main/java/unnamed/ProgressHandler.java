@@ -15,28 +15,28 @@ public final class ProgressHandler extends Handler {
 
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
-        Bundle data2;
+        Bundle data;
         if (msg != null) {
-            data2 = msg.getData();
+            data = msg.getData();
         } else {
-            data2 = null;
+            data = null;
         }
         // A null message, or one without a bundle or "data" string, is ignored.
-        if (data2 == null) {
+        if (data == null) {
             return;
         }
-        String string = data2.getString("data");
-        if (string == null) {
+        String action = data.getString("data");
+        if (action == null) {
             return;
         }
         // The "data" string picks the action; any value not listed falls to default and does
         // nothing.
-        switch (string) {
+        switch (action) {
             // Failure and success both hide both loading indicators; progress and show messages
             // leave them as they are.
             case "key_faild": {
-                String string2 = data2.getString("key_message_faild");
-                this.owner.onMessage(string2);
+                String message = data.getString("key_message_faild");
+                this.owner.onMessage(message);
                 this.owner.hideLoading();
                 this.owner.hideLinearLoading();
                 break;
@@ -48,8 +48,8 @@ public final class ProgressHandler extends Handler {
                 break;
             case "key_update_progress": {
                 // Bundle.getInt gives 0 when key_progress is absent.
-                int i = data2.getInt("key_progress");
-                this.owner.setProgress(i);
+                int progress = data.getInt("key_progress");
+                this.owner.setProgress(progress);
                 break;
             }
             case "key_show_progress":
