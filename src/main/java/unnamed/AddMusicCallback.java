@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Completion callback for saving: p1 is the Boolean success flag and p2 the error message.
+ * Completion callback for saving: saved is the success flag and errorMessage the error message.
  */
 public final class AddMusicCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final PreviewFragment fragment;
@@ -31,9 +31,7 @@ public final class AddMusicCallback extends Lambda<Unit> implements Function2<Bo
     }
 
     @Override
-    public Unit invoke(Boolean p1, String p2) {
-        boolean saved = ((Boolean) p1).booleanValue();
-        String errorMessage = (String) p2;
+    public Unit invoke(Boolean saved, String errorMessage) {
 
         // Runs for both outcomes, before any result handling.
         fragment.onSaveFinished();
@@ -49,10 +47,9 @@ public final class AddMusicCallback extends Lambda<Unit> implements Function2<Bo
                 );
             }
 
-            PreviewFragment previewFragment = fragment;
-            Uri parse = Uri.parse(PreviewFragment.getVideoPath(previewFragment));
+            Uri parse = Uri.parse(PreviewFragment.getVideoPath(fragment));
             Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(path)");
-            PreviewFragment.playVideo(previewFragment, parse);
+            PreviewFragment.playVideo(fragment, parse);
 
             // This local shadows the path field; a null stored path shows an empty toast.
             String path = PreviewFragment.getVideoPath(fragment);

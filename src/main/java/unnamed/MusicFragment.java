@@ -156,12 +156,9 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     @Override
     public void onDataReady() {
-        Song _tmp = this.currentSong;
-        Song _tmp2 = null;
         // Copies the current song with outputPath and the trimmed length endPosition -
         // startPosition, e.g. 5000 and 20000 give 15000.
-        _tmp2 = _tmp != null ? Song.copyWith(_tmp, null, null, null, null, this.outputPath, null, this.endPosition - this.startPosition, 0L, 0L, false, false, 1967) : _tmp2;
-        Song song = _tmp2;
+        Song song = this.currentSong != null ? Song.copyWith(this.currentSong, null, null, null, null, this.outputPath, null, this.endPosition - this.startPosition, 0L, 0L, false, false, 1967) : null;
         if (song != null) {
             returnSelectedSong(song);
             return;
@@ -198,11 +195,10 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         this.currentSong = song;
-        Song _song2 = this.currentSong;
-        if (_song2 != null) {
+        if (song != null) {
             Intent _intent = new Intent();
             Bundle _bundle = new Bundle();
-            _bundle.putParcelable("key_music", _song2);
+            _bundle.putParcelable("key_music", song);
             _intent.putExtra("key_extract", _bundle);
             Fragment target = getTargetFragment();
             if (target != null) {
@@ -264,8 +260,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
      * Does nothing until playSong has set a song; the first range check runs 200 ms after start.
      */
     public void playRange(long start, long end) {
-        Song _tmp = this.currentSong;
-        if (_tmp != null) {
+        if (this.currentSong != null) {
             this.startPosition = (int) start;
             this.endPosition = (int) end;
             this.mediaPlayer.seekTo(this.startPosition);

@@ -25,12 +25,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
       if (Intrinsics.a(deleteAllView.getTag(), (Object)"0")) {
          deleteAllView = (ImageView)this.header.findCachedView(ViewIdResources.imgDeleteAll);
          Intrinsics.a(deleteAllView, "imgDeleteAll");
-         deleteAllView.setTag((Object)"1");
+         deleteAllView.setTag("1");
          ((ImageView)this.header.findCachedView(ViewIdResources.imgDeleteAll)).setImageResource(R.drawable.icon_studio_selected);
       } else {
          deleteAllView = (ImageView)this.header.findCachedView(ViewIdResources.imgDeleteAll);
          Intrinsics.a(deleteAllView, "imgDeleteAll");
-         deleteAllView.setTag((Object)"0");
+         deleteAllView.setTag("0");
          ((ImageView)this.header.findCachedView(ViewIdResources.imgDeleteAll)).setImageResource(R.drawable.icon_studio_unselected);
       }
 
