@@ -67,7 +67,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
      * The no-argument Handler binds to the looper of the constructing thread, so this fragment
      * must be built on a looper thread.
      */
-    public final Handler handler5 = new Handler();
+    public final Handler rangeHandler = new Handler();
     public final Runnable progressRunnable = new RangeCheckRunnable(this);
     public FFmpegRunner runner;
     public ArrayList<FFmpegRunner> runners = new ArrayList<>();
@@ -182,7 +182,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     public void returnSelectedSong(Song song) {
         // Stops the progress loop before the screen is left.
-        this.handler5.removeCallbacksAndMessages(null);
+        this.rangeHandler.removeCallbacksAndMessages(null);
         FragmentActivity _fragmentactivity = getActivity();
         Object svs = _fragmentactivity != null ? _fragmentactivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
         if (!(svs instanceof InputMethodManager)) {
@@ -251,7 +251,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     public void pauseIfPlaying(Number start, Number end) {
         if (this.mediaPlayer.isPlaying()) {
-            this.handler5.removeCallbacksAndMessages(null);
+            this.rangeHandler.removeCallbacksAndMessages(null);
             this.mediaPlayer.pause();
         }
     }
@@ -265,7 +265,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             this.endPosition = (int) end;
             this.mediaPlayer.seekTo(this.startPosition);
             this.mediaPlayer.start();
-            this.handler5.postDelayed(this.progressRunnable, 200L);
+            this.rangeHandler.postDelayed(this.progressRunnable, 200L);
         }
     }
 
@@ -278,7 +278,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             this.endPosition = end.intValue();
             this.mediaPlayer.seekTo(this.startPosition);
             this.mediaPlayer.start();
-            this.handler5.postDelayed(this.progressRunnable, 200L);
+            this.rangeHandler.postDelayed(this.progressRunnable, 200L);
         }
     }
 
@@ -329,16 +329,16 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (musicfragment.mediaPlayer.getCurrentPosition() >= musicfragment.endPosition) {
             musicfragment.mediaPlayer.pause();
             musicfragment.mediaPlayer.seekTo(musicfragment.startPosition);
-            musicfragment.handler5.removeCallbacksAndMessages(null);
+            musicfragment.rangeHandler.removeCallbacksAndMessages(null);
         } else {
-            musicfragment.handler5.postDelayed(musicfragment.progressRunnable, 200L);
+            musicfragment.rangeHandler.postDelayed(musicfragment.progressRunnable, 200L);
         }
     }
 
     @Override
     public void onStop() {
         this.mediaPlayer.pause();
-        this.handler5.removeCallbacksAndMessages(null);
+        this.rangeHandler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
@@ -357,7 +357,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (mp != null) {
             mp.pause();
         }
-        this.handler5.removeCallbacksAndMessages(null);
+        this.rangeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
                 _ffmpegrunner.cancel();
             }
         }
-        this.handler5.removeCallbacksAndMessages(null);
+        this.rangeHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -425,6 +425,6 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             // Begins checking the range end every 200 ms once playback starts.
             mp.start();
         }
-        this.handler5.postDelayed(this.progressRunnable, 200L);
+        this.rangeHandler.postDelayed(this.progressRunnable, 200L);
     }
 }

@@ -27,10 +27,10 @@ class SongClickListener(val mode: Int, val owner: Any, val song: Any) : View.OnC
                 } else {
                     val frag = (owner as SongAdapter.SongHolder).outer.fragment as MusicFragment
                     if (frag.currentSong != null) {
-                        // Playback and every pending handler5 message are stopped before the cut
+                        // Playback and every pending rangeHandler message are stopped before the cut
                         // starts.
                         frag.mediaPlayer.pause()
-                        frag.handler5.removeCallbacksAndMessages(null)
+                        frag.rangeHandler.removeCallbacksAndMessages(null)
                         val path = frag.currentSong!!.path
 
                         // The whole song is selected, nothing to cut
