@@ -38,16 +38,16 @@ class SongClickListener(val mode: Int, val owner: Any, val song: Any) : View.OnC
                             frag.returnSelectedSong(frag.currentSong!!)
                             return
                         }
-                        val i: String?
+                        val outputPath: String?
                         if (frag.currentSong?.path?.split(".")?.lastOrNull()?.endsWith("mp3") == true) {
                             FileUtils.deleteRecursive(File(FileUtils.getCacheFilePath(frag.context, "video_extract.mp3")))
-                            i = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3")
+                            outputPath = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3")
                         } else {
                             FileUtils.deleteRecursive(File(FileUtils.getCacheFilePath(frag.context, "video_extract.mp3-audio.aac")))
-                            i = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3-audio." + frag.currentSong?.path?.split(".")?.lastOrNull())
+                            outputPath = FileUtils.getCacheFilePath(frag.context, "video_extract.mp3-audio." + frag.currentSong?.path?.split(".")?.lastOrNull())
                         }
 
-                        frag.outputPath = i
+                        frag.outputPath = outputPath
                         // Positions are in milliseconds and converted to seconds. A start of 5000
                         // and an end of 12500 give "-ss 5.0 -t 7.5". "-vn" drops any video stream.
                         val command = arrayListOf("-y", "-i", path!!, "-ss", "" + (frag.startPosition.toDouble() / 1000.toDouble()), "-t", "" + ((frag.endPosition.toDouble() - frag.startPosition.toDouble()) / 1000.toDouble()), "-vn", "-c:a", "copy", frag.outputPath!!).toTypedArray()

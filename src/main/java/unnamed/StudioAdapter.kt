@@ -163,13 +163,13 @@ class StudioAdapter(
             val item = pathVideos[position] as? VideoModel ?: return
             holder.itemView.run {
 
-                val imgStudio = item.path
+                val path = item.path
 
                 // Memory and disk caching are both off, so the thumbnail is always read again from
                 // the path. The request uses the application context, so it is not tied to this
                 // view's lifecycle.
                 Glide.with(SlideShowApplication.instance).asBitmap()
-                    .load(imgStudio)
+                    .load(path)
                     .apply(
                         RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
