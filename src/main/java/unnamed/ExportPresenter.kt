@@ -2,7 +2,6 @@ package unnamed
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import com.arthenica.mobileffmpeg.FFmpeg
-import unnamed.TransitionType as FenceMode
 
 /**
  * Builds ffmpeg argument lists for exporting a slideshow and cancels the tasks that run them.
@@ -34,9 +33,9 @@ class ExportPresenter : EditorPresenter() {
 
     /**
      * DEFAULT reads numbered images from the image folder. Other transitions require non-null
-     * paths and at least paths.size - 1 entries in fenceModes.
+     * paths and at least paths.size - 1 entries in transitions.
      */
-    fun buildFfmpegArgs(editorTransition: EditorBottomView.Transition2, paths: ArrayList<String>?, music: String?, watermark: ArrayList<ClipInfo>, fenceModes: ArrayList<Int>, filePath: String): ArrayList<String> {
+    fun buildFfmpegArgs(editorTransition: EditorBottomView.Transition2, paths: ArrayList<String>?, music: String?, watermark: ArrayList<ClipInfo>, transitions: ArrayList<Int>, filePath: String): ArrayList<String> {
         val temp = ArrayList<String>()
         when (editorTransition) {
             EditorBottomView.Transition2.DEFAULT -> {
@@ -123,15 +122,15 @@ class ExportPresenter : EditorPresenter() {
                 (0 until mPaths.size - 1).forEach {
                     // For these modes the transition string is used as returned. Other modes get
                     // the next and current image labels put in front.
-                    filter += if (fenceModes[it] == FenceMode.PUSH_BOTTOM_TO_TOP.value
-                        || fenceModes[it] == FenceMode.PUSH_LEFT_TO_RIGHT.value
-                        || fenceModes[it] == FenceMode.PUSH_RIGHT_TO_LEFT.value
-                        || fenceModes[it] == FenceMode.PUSH_TOP_TO_BOTTOM.value
-                        || fenceModes[it] == FenceMode.CIRCLE_IN.value) {
-                        val _map = FilterCommandBuilder.getTransitionFilter(fenceModes[it], it, mPaths.size)
+                    filter += if (transitions[it] == TransitionType.PUSH_BOTTOM_TO_TOP.value
+                        || transitions[it] == TransitionType.PUSH_LEFT_TO_RIGHT.value
+                        || transitions[it] == TransitionType.PUSH_RIGHT_TO_LEFT.value
+                        || transitions[it] == TransitionType.PUSH_TOP_TO_BOTTOM.value
+                        || transitions[it] == TransitionType.CIRCLE_IN.value) {
+                        val _map = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
                         "$_map[b${it + 1}v];"
                     } else {
-                        val _map = FilterCommandBuilder.getTransitionFilter(fenceModes[it], it, mPaths.size)
+                        val _map = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
                         "[${it + 1}:v][$it:v]$_map[b${it + 1}v];"
                     }
                     map += "[$it:v][b${it + 1}v]"
