@@ -157,8 +157,8 @@ class FFmpegRunner(builder: Builder) {
 
     /** A callBack given as an object: onDone gets the run's result. */
     abstract class Callback : (Boolean, String?) -> Unit {
-        abstract fun onDone(status: Boolean?, url: String?)
+        abstract fun onDone(status: Boolean?, message: String?)
 
-        override fun invoke(status: Boolean, url: String?) = onDone(status, url)
+        override fun invoke(status: Boolean, message: String?) = onDone(status, message)
     }
 }

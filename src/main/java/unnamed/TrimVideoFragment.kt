@@ -260,7 +260,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                         command = commandMerge,
                         totalDuration = videoDuration.toLong(),
                         callBack = object : FFmpegRunner.Callback() {
-                            override fun onDone(status: Boolean?, url: String?) {
+                            override fun onDone(status: Boolean?, message: String?) {
                                 hideLinearLoading()
                                 if (status == true) {
                                     activity?.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(File(outputPath))))
