@@ -3,16 +3,16 @@ package unnamed
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import java.io.File
 
-class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2, private val segmentCount:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val outputPath:String, private val clipsPerSegment:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
-    override fun invoke(success: Boolean, s: String?) {
+class VideoConcatAction(val presenter: ExportPresenter, tr: EditorBottomView.Transition2, private val segmentCount:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val outputPath:String, private val clipsPerSegment:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
+    override fun invoke(success: Boolean, message: String?) {
         if (!success) {
-            f.cancelTasks()
-            val fragment = f.view as VideoSlideshowFragment?
-            if (fragment != null) fragment.showToast(s.toString());
+            presenter.cancelTasks()
+            val fragment = presenter.view as VideoSlideshowFragment?
+            if (fragment != null) fragment.showToast(message.toString());
         } else {
             // Counts finished segments; the concat runs only once all queued segments are done.
-            f.finishedCount++
-            if (f.finishedCount==f.segmentQueue.size) {
+            presenter.finishedCount++
+            if (presenter.finishedCount==presenter.segmentQueue.size) {
                 val path =
                     File(FileUtils.getWorkFolderPath())
                 val directory = path.listFiles()
@@ -77,7 +77,7 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                     Logger.INSTANCE.log(s0)
                 }
                 val commandTask = CommandRunner(
-                    f.view, cmd.toTypedArray(),
+                    presenter.view, cmd.toTypedArray(),
                     videoClipsDuration,
                     false,
                     true,
@@ -86,7 +86,7 @@ class VideoConcatAction(val f: ExportPresenter, tr: EditorBottomView.Transition2
                     ConcatCallback(this)
                 )
                 // Kept in pendingTasks so cancelTasks() can stop it if another step fails.
-                f.pendingTasks.add(commandTask)
+                presenter.pendingTasks.add(commandTask)
                 commandTask.start()
 
             } else return

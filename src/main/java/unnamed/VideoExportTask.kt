@@ -70,8 +70,8 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
         }
 
         var audioPath = FileUtils.getCustomVideoPath(headerView.context)
-        // Without an export state, nothing is encoded.
-        (owner.presenter as ExportPresenter?)?.let { exportState ->
+        // Without an ExportPresenter, nothing is encoded.
+        (owner.presenter as ExportPresenter?)?.let { presenter ->
             val paths = owner.videoPaths
             val transitions = owner.transitionTypes
             owner.song
@@ -84,10 +84,10 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             val duration = owner.totalDuration
             val outputPath = owner.message
             // State from an earlier export is cleared before new tasks are queued.
-            exportState.pendingTasks.clear()
-            exportState.segmentQueue.clear()
-            exportState.segmentStart = 0
-            exportState.finishedCount = 0
+            presenter.pendingTasks.clear()
+            presenter.segmentQueue.clear()
+            presenter.segmentStart = 0
+            presenter.finishedCount = 0
 
 
             //执行前，先删除工作目录的所有视频
@@ -105,15 +105,15 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
                 (0 until segment).forEach { idx ->
                     if(idx == segment - 1) {
                         // 最后一段
-                        exportState.segmentQueue.add(Triple(paths.subList(exportState.segmentStart, paths.size), transitions.subList(exportState.segmentStart, transitions.size), idx))
+                        presenter.segmentQueue.add(Triple(paths.subList(presenter.segmentStart, paths.size), transitions.subList(presenter.segmentStart, transitions.size), idx))
                     }else {
-                        exportState.segmentQueue.add(Triple(paths.subList(exportState.segmentStart, exportState.segmentStart + clipsPerSegment + 1), transitions.subList(exportState.segmentStart, exportState.segmentStart + clipsPerSegment + 1), idx))
-                        exportState.segmentStart += clipsPerSegment
+                        presenter.segmentQueue.add(Triple(paths.subList(presenter.segmentStart, presenter.segmentStart + clipsPerSegment + 1), transitions.subList(presenter.segmentStart, presenter.segmentStart + clipsPerSegment + 1), idx))
+                        presenter.segmentStart += clipsPerSegment
                     }
                 }
 
                 var realIndex = 0
-                for (value in exportState.segmentQueue) {
+                for (value in presenter.segmentQueue) {
                     value.first.forEach {
                         Logger.INSTANCE.log("index = $realIndex , path = $it ")
                     }
@@ -122,20 +122,20 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
                     val transitionSource = ArrayList(value.second)
                     // Segment passes get no audio and no overlays. Those go to VideoConcatAction.
                     // Output is workDir/<idx>.mp4, which is why workDir is cleared first.
-                    val ffmpegArgs = exportState.buildFfmpegArgs(mode, videoSource, null, clipSource, transitionSource, FileUtils.getWorkFolderPath() + "/${value.third}.mp4")
+                    val ffmpegArgs = presenter.buildFfmpegArgs(mode, videoSource, null, clipSource, transitionSource, FileUtils.getWorkFolderPath() + "/${value.third}.mp4")
                     val runner = CommandRunner(
-                        processor = exportState.view,
+                        processor = presenter.view,
                         commands = ffmpegArgs.toTypedArray(),
                         duration = value.first.let {
-                            (it.size * (exportState.bufferSizeMs - 1000)).toLong() + ((it.size - 1) * 1000).toLong()
+                            (it.size * (presenter.bufferSizeMs - 1000)).toLong() + ((it.size - 1) * 1000).toLong()
                         },
                         isFirst = 0 == value.third,
                         false,
                         isEnd = (value.third != 0),
                         maxConcurrent = segment,
-                        callback = VideoConcatAction(exportState, mode, segment, clipInfos, audioPath, outputPath, clipsPerSegment, duration)
+                        callback = VideoConcatAction(presenter, mode, segment, clipInfos, audioPath, outputPath, clipsPerSegment, duration)
                     )
-                    exportState.pendingTasks.add(
+                    presenter.pendingTasks.add(
                         runner
                     )
                     // Every segment runner starts at once, with maxConcurrent set to the segment
@@ -147,16 +147,16 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             }else {
 
                 // A single pass carries the audio and all overlay clips directly.
-                val ffmpegArgs = exportState.buildFfmpegArgs(mode, paths, audioPath, clipInfos, transitions, outputPath)
+                val ffmpegArgs = presenter.buildFfmpegArgs(mode, paths, audioPath, clipInfos, transitions, outputPath)
 
                 val builder = FFmpegRunner.Builder(
-                    exportState.view,
+                    presenter.view,
                     ffmpegArgs.toTypedArray(),
                     duration,
-                    callBack = ExportCallback(exportState)
+                    callBack = ExportCallback(presenter)
                 )
-                exportState.exportTask = FFmpegRunner(builder)
-                exportState.exportTask?.start()
+                presenter.exportTask = FFmpegRunner(builder)
+                presenter.exportTask?.start()
             }
         }
     }
