@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 
-/** The negative button of AdLoader2.createAlertDialog: closes the dialog. */
+/** The negative button of UiUtils.createAlertDialog: closes the dialog. */
 object AlertCancelListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()

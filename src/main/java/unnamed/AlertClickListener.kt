@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 
-/** The positive button of AdLoader2.createAlertDialog: hands the button to the caller's callback. */
+/** The positive button of UiUtils.createAlertDialog: hands the button to the caller's callback. */
 class AlertClickListener(
     private val title: String?,
     private val message: String?,

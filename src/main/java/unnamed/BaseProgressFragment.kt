@@ -136,7 +136,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
         // Show the native ad if one is loaded
         (SlideShowApplication.getInstance()?.adCallback)?.let { nativeAd ->
-            AdLoader2.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
+            UiUtils.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
             findCachedView(R.id.adView)!!.visibility = android.view.View.VISIBLE
         }
 

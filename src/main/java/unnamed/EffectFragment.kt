@@ -67,7 +67,7 @@ class EffectFragment : BaseProgressFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val video = videos[position]
             Glide.with(holder.itemView).load(File(video.thumbPath)).into(holder.itemView.findViewById<ImageView>(R.id.imgVideo))
-            holder.itemView.findViewById<TextView>(R.id.tvDuration).text = AdLoader2.formatTime(video.duration)
+            holder.itemView.findViewById<TextView>(R.id.tvDuration).text = UiUtils.formatTime(video.duration)
             holder.itemView.setOnClickListener { openTrim(video) }
         }
     }

@@ -180,7 +180,7 @@ class ImageFolderAdapter(
                     .into(findViewById<AppCompatImageView>(R.id.imgStudio))
 
                 findViewById<GTextView>(R.id.tvDuration).visibility = View.VISIBLE
-                findViewById<GTextView>(R.id.tvDuration).text = AdLoader2.formatTime(item.duration)
+                findViewById<GTextView>(R.id.tvDuration).text = UiUtils.formatTime(item.duration)
 
 
 

@@ -104,7 +104,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
                         || (rateAgain == 0 && isRateDelayPassed
                                 && (activity as BaseActivity).currentFragment is PreviewFragment)) {
                     // The dialog replaces finishing here, so the activity stays open behind it.
-                    AdLoader2.showRateDialog(context, RateDialogAction(this))
+                    UiUtils.showRateDialog(context, RateDialogAction(this))
                 } else {
                     activity?.finish()
                 }
@@ -148,7 +148,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
         // The native ad takes the place of imgSlowMotion only when the application has an ad
         // loaded.
         SlideShowApplication.getInstance()?.adCallback?.let { unifiedNativeAd ->
-            AdLoader2.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
+            UiUtils.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
             findCachedView(R.id.ad_preview_view)?.visibility = View.VISIBLE
             findCachedView(R.id.imgSlowMotion)?.visibility = View.GONE
         }

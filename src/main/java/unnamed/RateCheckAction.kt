@@ -55,9 +55,9 @@ class RateCheckAction(private val f: PreviewFragment) : Lambda<Unit>(0), () -> U
                 // needs only 30 minutes since the stored preview time, and both need the preview
                 // on top.
                 if (isRateAgain == 1 && numberStartApp >= 10 && isOneWeek && isOverProcess && isPreviewOnTop) {
-                    AdLoader2.showRateDialog(f.context, RateDialogAction(f))
+                    UiUtils.showRateDialog(f.context, RateDialogAction(f))
                 } else if (isRateAgain == 0 && isOverProcess && isPreviewOnTop) {
-                    AdLoader2.showRateDialog(f.context, RateDialogAction(f))
+                    UiUtils.showRateDialog(f.context, RateDialogAction(f))
                 } else {
                     f.activity?.finish()
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.Aldevan.TopVMaker.R
 
 /**
- * The rate dialog that AdLoader2.showRateDialog builds: a star rating, then the store page for
+ * The rate dialog that UiUtils.showRateDialog builds: a star rating, then the store page for
  * five stars or a feedback mail for fewer, or a reminder later. Each choice writes the prefs that
  * the rate gates read, closes the dialog and runs the callback.
  */

@@ -30,7 +30,7 @@ class SongAdapter(val fragment: MusicFragment) : RecyclerView.Adapter<SongAdapte
         val v = holder.itemView
         v.findViewById<TextView>(R.id.tv_song_title).text = song.title
         v.findViewById<TextView>(R.id.tv_song_artist).text = song.artist
-        v.findViewById<TextView>(R.id.tv_song_duration).text = AdLoader2.formatTime(song.durationMs)
+        v.findViewById<TextView>(R.id.tv_song_duration).text = UiUtils.formatTime(song.durationMs)
         v.setOnClickListener(ExtractAudioClickListener(1, holder, song))
         v.findViewById<View>(R.id.layout_range).visibility = if (song.selected) View.VISIBLE else View.GONE
         v.findViewById<View>(R.id.btn_use_song).setOnClickListener(ExtractAudioClickListener(0, holder, song))
@@ -43,7 +43,7 @@ class SongAdapter(val fragment: MusicFragment) : RecyclerView.Adapter<SongAdapte
         end.max = song.durationMs.toInt()
         start.progress = song.startMs.toInt()
         end.progress = song.endMs.toInt()
-        rangeText.text = AdLoader2.formatTime(song.startMs) + " - " + AdLoader2.formatTime(song.endMs)
+        rangeText.text = UiUtils.formatTime(song.startMs) + " - " + UiUtils.formatTime(song.endMs)
         start.setOnSeekBarChangeListener(RangeListener(song, true, rangeText))
         end.setOnSeekBarChangeListener(RangeListener(song, false, rangeText))
     }
@@ -53,7 +53,7 @@ class SongAdapter(val fragment: MusicFragment) : RecyclerView.Adapter<SongAdapte
         override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
             if (isStart) song.startMs = minOf(progress.toLong(), song.endMs) else song.endMs = maxOf(progress.toLong(), song.startMs)
-            rangeText.text = AdLoader2.formatTime(song.startMs) + " - " + AdLoader2.formatTime(song.endMs)
+            rangeText.text = UiUtils.formatTime(song.startMs) + " - " + UiUtils.formatTime(song.endMs)
         }
 
         override fun onStartTrackingTouch(bar: SeekBar) {

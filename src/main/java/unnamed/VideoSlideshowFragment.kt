@@ -88,7 +88,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).max =
             totalDuration.toInt()
         (findCachedView(ViewIdResources.tvTimeEnd) as GTextView).text =
-            AdLoader2.formatTime(totalDuration)
+            UiUtils.formatTime(totalDuration)
         (findCachedView(ViewIdResources.imgPlay) as ImageView).visibility = View.GONE
 
         playbackPosition = 0
@@ -153,7 +153,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 }
         }
         (findCachedView(ViewIdResources.tvTimeStart) as GTextView).text =
-            AdLoader2.formatTime(playbackPosition)
+            UiUtils.formatTime(playbackPosition)
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).progress = playbackPosition.toFloat().toInt()
         // Queues the next tick 200 ms later. Only removing progressUpdater from handler (on pause,
         // end or destroy) stops this cycle.

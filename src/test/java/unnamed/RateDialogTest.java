@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rate dialog of AdLoader2.showRateDialog: what each choice writes and where it sends the user. */
+/** The rate dialog of UiUtils.showRateDialog: what each choice writes and where it sends the user. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
     private Activity activity;
@@ -30,7 +30,7 @@ public class RateDialogTest {
     @Before
     public void show() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader2.INSTANCE.showRateDialog(activity, () -> {
+        UiUtils.INSTANCE.showRateDialog(activity, () -> {
             callbacks++;
             return kotlin.Unit.INSTANCE;
         });

@@ -23,7 +23,7 @@ import com.Aldevan.TopVMaker.common.GTextView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import java.io.File
 import java.util.Calendar
-import unnamed.AdLoader2
+import unnamed.UiUtils
 import unnamed.BackPressCallback
 import unnamed.ExitDialogCancelListener
 import unnamed.ExitDialogOkListener
@@ -130,7 +130,7 @@ class HomeActivity : AppCompatActivity() {
             if ((isRateAgain == 1 && countApp >= 10 && isEnoughDay && isEnoughTime)
                 || (isRateAgain == 0 && isEnoughTime)
             ) {
-                AdLoader2.showRateDialog(this, BackPressCallback(0,this))
+                UiUtils.showRateDialog(this, BackPressCallback(0,this))
             } else {
                 val slideshowApplication = SlideShowApplication.getInstance()
                 if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
@@ -166,7 +166,7 @@ class HomeActivity : AppCompatActivity() {
         val nativeAdHome = SlideShowApplication.getInstance()?.adCallback
         if(nativeAdHome != null) {
             val adView: UnifiedNativeAdView = findViewById(R.id.adView)
-            AdLoader2.bindNativeAd(nativeAdHome, adView)
+            UiUtils.bindNativeAd(nativeAdHome, adView)
             adView.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.img_center).visibility = View.GONE
         }
@@ -265,7 +265,7 @@ class HomeActivity : AppCompatActivity() {
 
         val nativeAdDialog = SlideShowApplication.getInstance()?.adCallback
         if(nativeAdDialog != null) {
-            AdLoader2.bindNativeAd(nativeAdDialog, adView)
+            UiUtils.bindNativeAd(nativeAdDialog, adView)
             adView.visibility = View.VISIBLE
         } else {
             adView.visibility = View.GONE

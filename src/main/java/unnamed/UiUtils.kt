@@ -15,7 +15,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import java.util.Calendar
 import java.util.TimeZone
 
-object AdLoader2 {
+/** Screen helpers: time format, the rate and alert dialogs, and the native ad binding. */
+object UiUtils {
     fun formatTime(seconds: Long): String {
         val cl = Calendar.getInstance()
         // the value is a duration, so it must not be shifted by the device time zone
