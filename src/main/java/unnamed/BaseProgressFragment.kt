@@ -135,7 +135,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
         findCachedView(R.id.linear_loading)?.visibility = android.view.View.VISIBLE
 
         // Show the native ad if one is loaded
-        (SlideShowApplication.getInstance()?.adCallback)?.let { nativeAd ->
+        (SlideShowApplication.getInstance()?.nativeAd)?.let { nativeAd ->
             UiUtils.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
             findCachedView(R.id.adView)!!.visibility = android.view.View.VISIBLE
         }

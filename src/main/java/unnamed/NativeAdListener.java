@@ -5,7 +5,7 @@ import android.util.Log;
 import com.Aldevan.TopVMaker.SlideShowApplication;
 import com.google.android.gms.ads.AdListener;
 
-/** The native ad loader's listener: a failed load leaves adCallback empty. */
+/** The native ad loader's listener: a failed load leaves nativeAd empty. */
 public final class NativeAdListener extends AdListener {
     private final SlideShowApplication application;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.Aldevan.TopVMaker.SlideShowApplication;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/** Keeps the loaded native ad in SlideShowApplication.adCallback, where the screens read it. */
+/** Keeps the loaded native ad in SlideShowApplication.nativeAd, where the screens read it. */
 public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final SlideShowApplication application;
 
@@ -13,6 +13,6 @@ public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-        SlideShowApplication.setAdCallback(application, ad);
+        SlideShowApplication.setNativeAd(application, ad);
     }
 }

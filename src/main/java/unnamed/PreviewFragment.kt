@@ -147,7 +147,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
         }
         // The native ad takes the place of imgSlowMotion only when the application has an ad
         // loaded.
-        SlideShowApplication.getInstance()?.adCallback?.let { unifiedNativeAd ->
+        SlideShowApplication.getInstance()?.nativeAd?.let { unifiedNativeAd ->
             UiUtils.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
             findCachedView(R.id.ad_preview_view)?.visibility = View.VISIBLE
             findCachedView(R.id.imgSlowMotion)?.visibility = View.GONE

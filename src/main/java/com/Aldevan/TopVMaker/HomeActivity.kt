@@ -163,7 +163,7 @@ class HomeActivity : AppCompatActivity() {
 
 
         // When a native ad exists, it takes the place of the centre image.
-        val nativeAdHome = SlideShowApplication.getInstance()?.adCallback
+        val nativeAdHome = SlideShowApplication.getInstance()?.nativeAd
         if(nativeAdHome != null) {
             val adView: UnifiedNativeAdView = findViewById(R.id.adView)
             UiUtils.bindNativeAd(nativeAdHome, adView)
@@ -263,7 +263,7 @@ class HomeActivity : AppCompatActivity() {
         val alertDialog = builder.create()
         val adView = v.findViewById<UnifiedNativeAdView>(R.id.adView)
 
-        val nativeAdDialog = SlideShowApplication.getInstance()?.adCallback
+        val nativeAdDialog = SlideShowApplication.getInstance()?.nativeAd
         if(nativeAdDialog != null) {
             UiUtils.bindNativeAd(nativeAdDialog, adView)
             adView.visibility = View.VISIBLE

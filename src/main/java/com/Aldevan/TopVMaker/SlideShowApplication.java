@@ -44,7 +44,7 @@ public final class SlideShowApplication extends Application {
 
     public InterstitialAd fullScreenAd;
 
-    public UnifiedNativeAd adCallback;
+    public UnifiedNativeAd nativeAd;
 
     /**
      * Created on the first getHomeInterstitialAd call. onCreate makes that call, so the home ad is
@@ -69,8 +69,8 @@ public final class SlideShowApplication extends Application {
         return application.getHomeInterstitialAd();
     }
 
-    public static final UnifiedNativeAd adCallbackOf(SlideShowApplication application) {
-        return application.adCallback;
+    public static final UnifiedNativeAd nativeAdOf(SlideShowApplication application) {
+        return application.nativeAd;
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class SlideShowApplication extends Application {
         MultiDex.install(this);
     }
 
-    public final UnifiedNativeAd getAdCallback() {
-        return this.adCallback;
+    public final UnifiedNativeAd getNativeAd() {
+        return this.nativeAd;
     }
 
     public final boolean isHomeAdLoaded() {
@@ -213,8 +213,8 @@ public final class SlideShowApplication extends Application {
         }
     }
 
-    public static final void setAdCallback(SlideShowApplication application, UnifiedNativeAd adCallback) {
-        application.adCallback = adCallback;
+    public static final void setNativeAd(SlideShowApplication application, UnifiedNativeAd nativeAd) {
+        application.nativeAd = nativeAd;
     }
 
     public static SlideShowApplication getInstance() {
