@@ -21,7 +21,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             down = 0;
         }
         if (down == 1) {
-            return this.fragment.isAdsEnabled();
+            return this.fragment.handleBack();
         }
         return false;
     }

@@ -55,7 +55,8 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
     open fun onRefresh() {}
 
-    open fun isAdsEnabled(): Boolean = onBackPressed()
+    /** Back from the key or the header: true when the screen dealt with it. */
+    open fun handleBack(): Boolean = onBackPressed()
 
     open fun onDataReady() {}
 

@@ -12,7 +12,7 @@ import com.Aldevan.TopVMaker.PickPhotoActivity
 class HeaderAction(private val type: Int, private val fragment: PickPhotoFragment) : () -> Unit {
     override fun invoke() {
         if (type == 1) {
-            fragment.isAdsEnabled()
+            fragment.handleBack()
             return
         }
         val selected = ArrayList(fragment.selectedAdapter.items)

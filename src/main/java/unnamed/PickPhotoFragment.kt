@@ -94,7 +94,7 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
         }
     }
 
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
         // Acts as back handling. If the folder list is showing, it stops the loader and leaves the
         // screen. Otherwise it collapses full screen and puts the folder list back, so a second
         // press leaves.

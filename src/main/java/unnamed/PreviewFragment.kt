@@ -48,7 +48,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
     override fun getLayoutId(): Int =
         R.layout.fragment_preview
 
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
             // Reading this property has side effects: it drops pending callbacks, then shows the
             // rating dialog or finishes the activity. It always returns true.
             handler2.removeCallbacksAndMessages(null)

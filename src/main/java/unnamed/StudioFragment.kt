@@ -22,7 +22,7 @@ class StudioFragment : BaseMvpFragment(), ImageFolderAdapter.Callback {
     override fun initData() {
         StudioEvents.fragment = this
         header?.apply {
-            setLeftAction { isAdsEnabled() }
+            setLeftAction { handleBack() }
             hideDoneIcon()
         }
         studioAdapter = ImageFolderAdapter((presenter as StudioPresenter).loadVideos(), this)
@@ -53,7 +53,7 @@ class StudioFragment : BaseMvpFragment(), ImageFolderAdapter.Callback {
     }
 
     /** Back leaves selection mode first, then the screen. */
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
         if (studioAdapter.isSelectMode) closeSelection() else activity?.onBackPressed()
         return true
     }

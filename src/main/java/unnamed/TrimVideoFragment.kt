@@ -467,7 +467,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         }
     }
 
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
         // Showing the dialog is a side effect of this check. openMusicFragment dismisses it.
         alertDialog.show()
         return true

@@ -65,7 +65,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     private val progressUpdater = ProgressRunnable(this)
 
     /**
-     * Created on first access. isAdsEnabled shows it, and reloadVideo, onDataReady and showToast
+     * Created on first access. handleBack shows it, and reloadVideo, onDataReady and showToast
      * dismiss it.
      */
     val alertDialog: AlertDialog by lazy(AlertDialogFactory(this))
@@ -853,7 +853,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     /**
      * Showing the dialog is a side effect of this query, and the result is always true.
      */
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
         alertDialog.show()
         return true
     }
