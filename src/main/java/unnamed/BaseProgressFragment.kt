@@ -47,7 +47,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
     protected open fun shouldInitAds(): Boolean = false
 
-    protected open fun shouldUseLightStatusBar(): Boolean = true
+    protected open fun showsBannerAd(): Boolean = true
 
     protected open fun getScreenName(): String = ""
 
@@ -201,7 +201,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
             it.addView(View.inflate(it.context, getLayoutId(), null))
         }
 
-        if (shouldUseLightStatusBar()) {
+        if (showsBannerAd()) {
             (activity as BaseActivity).showAd()
         } else {
             (activity as BaseActivity).hideAd()

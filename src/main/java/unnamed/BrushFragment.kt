@@ -61,7 +61,7 @@ class BrushFragment : BaseProgressFragment() {
         return R.layout.fragment_brush
     }
 
-    override fun shouldUseLightStatusBar(): Boolean {
+    override fun showsBannerAd(): Boolean {
         return false
     }
 

@@ -217,7 +217,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             it.removeAllViews()
             it.addView(View.inflate(it.context, getLayoutId(), null))
         }
-        if (shouldUseLightStatusBar()) {
+        if (showsBannerAd()) {
             (activity as BaseActivity).showAd()
         } else {
             (activity as BaseActivity).hideAd()

@@ -35,7 +35,7 @@ import kotlin.Unit;
  * Lists device music, previews a chosen range and hands the picked song back to the target
  * fragment through onActivityResult.
  */
-public final class MusicFragment extends BaseMvpFragment implements MusicView, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MessageReceiver, StatusBarStyle {
+public final class MusicFragment extends BaseMvpFragment implements MusicView, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MessageReceiver, BannerAdScreen {
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     public final ArrayList<Song> songs = new ArrayList<>();
     public final SongAdapter adapter = new SongAdapter(this);
@@ -148,7 +148,7 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
     }
 
     @Override
-    public boolean shouldUseLightStatusBar() {
+    public boolean showsBannerAd() {
         return false;
     }
 

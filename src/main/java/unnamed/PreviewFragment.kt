@@ -114,7 +114,7 @@ class PreviewFragment : BaseProgressFragment(), ExportProcessor, Player.Listener
             return true
         }
 
-    override fun shouldUseLightStatusBar(): Boolean =
+    override fun showsBannerAd(): Boolean =
         false
 
     init {

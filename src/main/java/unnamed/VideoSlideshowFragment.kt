@@ -1093,7 +1093,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         return R.layout.fragment_edittor_video
     }
 
-    override fun shouldUseLightStatusBar(): Boolean {
+    override fun showsBannerAd(): Boolean {
         return false
     }
 
