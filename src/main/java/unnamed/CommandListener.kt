@@ -10,7 +10,7 @@ class CommandListener(private val which: Int, private val action: AdLoadAction) 
         if (!success) return
         action.loader.position++
         if (action.loader.position == 2) {
-            (action.loader.getContext() as? FfmpegListener)?.openMusicFragment(action.label)
+            (action.loader.getContext() as? FfmpegListener)?.openEffects(action.label)
         }
     }
 }

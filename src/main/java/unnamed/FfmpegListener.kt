@@ -2,5 +2,5 @@ package unnamed
 
 /** A screen whose trim runs (CommandListener) report to: both follow-up runs done opens the effects with the sound. */
 interface FfmpegListener : ExportProcessor {
-    fun openMusicFragment(audioPath: String)
+    fun openEffects(audioPath: String)
 }

@@ -286,7 +286,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
      * Closes the loading overlay and dialog, then opens the effect screen with the selected
      * length. For example, 30000 - 10000 passes 20000 ms.
      */
-    override fun openMusicFragment(audioPath: String) {
+    override fun openEffects(audioPath: String) {
         hideLinearLoading()
         // First use of alertDialog builds it, which needs an attached context.
         if (alertDialog.isShowing()) {
@@ -468,7 +468,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
     }
 
     override fun handleBack(): Boolean {
-        // Showing the dialog is a side effect of this check. openMusicFragment dismisses it.
+        // Showing the dialog is a side effect of this check. openEffects dismisses it.
         alertDialog.show()
         return true
     }
