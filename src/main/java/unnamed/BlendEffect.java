@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Blend: the frame and its mirror image, half and half. */
-public final class BlendEffect extends SpecFactory {
+public final class BlendEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int y = 0; y < h; y++) {

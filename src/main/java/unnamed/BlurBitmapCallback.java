@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class BlurBitmapCallback extends Lambda implements Function1 {
    public final ImageView imageView;
-   public final BitmapImageLoader blurSource;
+   public final BlurMirrorEffect blurSource;
    public final int radius;
 
-   public BlurBitmapCallback(BitmapImageLoader blurSource, ImageView imageView, int radius) {
+   public BlurBitmapCallback(BlurMirrorEffect blurSource, ImageView imageView, int radius) {
       super(1);
       this.blurSource = blurSource;
       this.imageView = imageView;
@@ -26,7 +26,7 @@ public final class BlurBitmapCallback extends Lambda implements Function1 {
    @Override
    public Object invoke(Object object) {
       Bitmap source = (Bitmap)object;
-      BitmapImageLoader loader = this.blurSource;
+      BlurMirrorEffect loader = this.blurSource;
       if (source == null) {
          Intrinsics.a();
          throw null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dizzy: the red and blue channels pulled apart sideways, further on every frame. */
-public final class DizzyEffect extends SpecFactory {
+public final class DizzyEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         int d = Math.max(1, w / 60) * (1 + position % 4);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Nine mirror: the frame shrunk into a 3 x 3 grid, every other tile mirrored. */
-public final class DoubleMirrorEffect extends SpecFactory {
+public final class DoubleMirrorEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int y = 0; y < h; y++) {

@@ -8,13 +8,13 @@ class EffectItem2(
     @JvmField val iconRes: Int,
     @JvmField val nameRes: Int,
     @JvmField var isSelected: Boolean,
-    @JvmField val effect: SpecFactory? = null
+    @JvmField val effect: FrameEffect? = null
 ) {
     @JvmField var type: EffectAdapter.EffectType? = null
     @JvmField var name: String? = null
     @JvmField var color: String? = null
 
-    constructor(type: EffectAdapter.EffectType?, iconRes: Int, name: String?, effect: SpecFactory?, color: String?) :
+    constructor(type: EffectAdapter.EffectType?, iconRes: Int, name: String?, effect: FrameEffect?, color: String?) :
         this(iconRes, 0, false, effect) {
         this.type = type
         this.name = name

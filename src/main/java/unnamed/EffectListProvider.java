@@ -10,30 +10,30 @@ import kotlin.jvm.internal.Lambda;
  * at least as many entries, or indexing throws.
  */
 public final class EffectListProvider extends Lambda implements Function0 {
-    public final EffectVideoFragment presenter;
+    public final EffectVideoFragment fragment;
 
     @Override
     public Object invoke() {
         ArrayList arrayList = new ArrayList<>();
-        String[] nameArray = this.presenter.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.effect_list);
-        String[] colorArray = this.presenter.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.color_transparent);
+        String[] nameArray = this.fragment.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.effect_list);
+        String[] colorArray = this.fragment.getResources().getStringArray(com.Aldevan.TopVMaker.R.array.color_transparent);
         int length = nameArray.length;
         for (int i = 0; i < length; i++) {
-            EffectAdapter.EffectType effectType = EffectVideoFragment.getEffectByIcon(presenter, i);
-            Object item = EffectVideoFragment.getEffectIcons(presenter).get(i);
+            EffectAdapter.EffectType effectType = EffectVideoFragment.getEffectByIcon(fragment, i);
+            Object item = EffectVideoFragment.getEffectIcons(fragment).get(i);
             int icon = ((Number) item).intValue();
             String name = nameArray[i];
-            // effects2 may be shorter than the name list; missing entries get a null SpecFactory.
-            SpecFactory specFactory = EffectVideoFragment.getEffects2(presenter).size() > i
-                    ? (SpecFactory) EffectVideoFragment.getEffects2(presenter).get(i) : null;
+            // frameEffects may be shorter than the name list; missing entries get a null FrameEffect.
+            FrameEffect effect = EffectVideoFragment.getFrameEffects(fragment).size() > i
+                    ? (FrameEffect) EffectVideoFragment.getFrameEffects(fragment).get(i) : null;
             String color = colorArray[i];
-            arrayList.add(new EffectItem2(effectType, icon, name, specFactory, color));
+            arrayList.add(new EffectItem2(effectType, icon, name, effect, color));
         }
         return arrayList;
     }
 
-    public EffectListProvider(EffectVideoFragment effectvideofragment) {
+    public EffectListProvider(EffectVideoFragment fragment) {
         super(0);
-        this.presenter = effectvideofragment;
+        this.fragment = fragment;
     }
 }

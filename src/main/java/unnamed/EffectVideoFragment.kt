@@ -55,7 +55,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var audioPath: String? = null
     /**
      * Fixed at first read as milliseconds per frame, so bitmaps must already be filled by
-     * loadfinish. Example: 6000 ms over 150 frames gives 40 ms.
+     * onFramesLoaded. Example: 6000 ms over 150 frames gives 40 ms.
      */
     private val frameRate: Long by lazy {
         duration / bitmaps.size
@@ -91,7 +91,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         )
     }
 
-    private val effects2 by lazy { SpecListFactory(this).invoke() as List<*> }
+    private val frameEffects by lazy { SpecListFactory(this).invoke() as List<*> }
 
     private val effectIcons = arrayListOf(
         R.drawable.ic_blur_mirror,
@@ -174,7 +174,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         @JvmStatic fun refreshPlayback(f: EffectVideoFragment) = f.updatePlayback()
         @JvmStatic fun getEffectByIcon(f: EffectVideoFragment, index: Int) = f.findEffectType(f.effectIcons[index])
         @JvmStatic fun getEffectIcons(f: EffectVideoFragment) = f.effectIcons
-        @JvmStatic fun getEffects2(f: EffectVideoFragment) = f.effects2
+        @JvmStatic fun getFrameEffects(f: EffectVideoFragment) = f.frameEffects
     }
 
     override fun onSetup() {
@@ -324,7 +324,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         // Sorted with PhotoComparator so frames play in that order rather than in listFiles order,
         // which is not guaranteed.
         presenter.photos.sortWith(PhotoComparator())
-        (presenter.view as EffectVideoFragment?)?.loadfinish(presenter.photos, presenter.folderPath)
+        (presenter.view as EffectVideoFragment?)?.onFramesLoaded(presenter.photos, presenter.folderPath)
     }
 
     override fun initData() {
@@ -334,7 +334,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         header?.setLeftAction { alertDialog.show() }
     }
 
-    fun loadfinish(bitmaps: MutableList<Photo>, folderPath: String) {
+    fun onFramesLoaded(bitmaps: MutableList<Photo>, folderPath: String) {
         this.bitmaps.clear()
         this.bitmaps.addAll(bitmaps)
         val seekBar3 = findCachedView(R.id.seekbar) as SeekBar

@@ -28,9 +28,9 @@ public final class EffectsPlaybackTask implements Runnable {
             EffectVideoFragment.setRect(this.fragment, null);
             EffectItem2 selectedItem = EffectVideoFragment.getSelectedItem(this.fragment);
             if (selectedItem != null) {
-                SpecFactory specFactory = selectedItem.effect;
-                if (specFactory != null) {
-                    specFactory.stop();
+                FrameEffect effect = selectedItem.effect;
+                if (effect != null) {
+                    effect.stop();
                 }
             }
             mediaPlayer = EffectVideoFragment.getMediaPlayer(this.fragment);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Four mirror: the top left quarter of the frame, mirrored into the other three. */
-public final class FourMirrorEffect extends SpecFactory {
+public final class FourMirrorEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int y = 0; y < h; y++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Ghost: each frame laid half over what was shown before, so moving things leave a trail. */
-public final class GhostEffect extends SpecFactory {
+public final class GhostEffect extends FrameEffect {
     private int[] last;
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Itchy: the frame jerked left and right on alternate frames. */
-public final class ItchyEffect extends SpecFactory {
+public final class ItchyEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         int d = Math.max(1, w / 40) * (position % 2 == 0 ? 1 : -1);

@@ -31,7 +31,7 @@ public final class PhotoPresenter extends BasePresenter2<EffectView> {
             new Handler(Looper.getMainLooper()).post(() -> {
                 EffectView view = getView();
                 if (view instanceof EffectVideoFragment) {
-                    ((EffectVideoFragment) view).loadfinish(frames, folderPath);
+                    ((EffectVideoFragment) view).onFramesLoaded(frames, folderPath);
                 }
             });
         }

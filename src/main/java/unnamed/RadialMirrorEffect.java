@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Radial mirror: the top half of the frame, turned about the centre into the bottom half. */
-public final class RadialMirrorEffect extends SpecFactory {
+public final class RadialMirrorEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int y = 0; y < h; y++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Revert all: the negative of the frame (every colour channel inverted). */
-public final class RevertAllEffect extends SpecFactory {
+public final class RevertAllEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int i = 0; i < src.length; i++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Soul stuff: a copy of the frame, growing from frame to frame, laid half over it. */
-public final class SoulStuffEffect extends SpecFactory {
+public final class SoulStuffEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         float zoom = 1f + (position % 15) * 0.04f;

@@ -15,6 +15,6 @@ public final class SpecListFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // One effect per entry of the fragment's effect icons, in the same order.
-        return CollectionsKt.arrayListOf(new SpecFactory[]{new BitmapImageLoader(this.component.bitmaps), new VerticalMirrorEffect(), new FourMirrorEffect(), new DoubleMirrorEffect(), new SoulStuffEffect(), new RevertAllEffect(), new GhostEffect(), new BlendEffect(), new SlideShowAdapter(this.component.bitmaps), new XRayEffect(), new ItchyEffect()});
+        return CollectionsKt.arrayListOf(new FrameEffect[]{new BlurMirrorEffect(this.component.bitmaps), new VerticalMirrorEffect(), new FourMirrorEffect(), new DoubleMirrorEffect(), new SoulStuffEffect(), new RevertAllEffect(), new GhostEffect(), new BlendEffect(), new TranslucentEffect(this.component.bitmaps), new XRayEffect(), new ItchyEffect()});
     }
 }

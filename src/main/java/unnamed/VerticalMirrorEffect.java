@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Two mirror: the left half of the frame, mirrored into the right half. */
-public final class VerticalMirrorEffect extends SpecFactory {
+public final class VerticalMirrorEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int y = 0; y < h; y++) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** X-ray: the frame in grey, light and dark swapped. */
-public final class XRayEffect extends SpecFactory {
+public final class XRayEffect extends FrameEffect {
     @Override
     protected void apply(int[] src, int[] out, int w, int h, int position) {
         for (int i = 0; i < src.length; i++) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class EffectRulesTest {
     static final int W = EffectVideoTest.W, H = EffectVideoTest.H;
 
-    private Bitmap run(SpecFactory effect) throws Exception {
+    private Bitmap run(FrameEffect effect) throws Exception {
         File file = EffectVideoTest.writeFrame(RuntimeEnvironment.getApplication().getFilesDir(), 1);
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         effect.loadImage(view, new Photo(file.getPath()), 0);
@@ -98,7 +98,7 @@ public class EffectRulesTest {
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ImageView view = new ImageView(activity);
         activity.setContentView(view);
-        new BlurBitmapCallback(new BitmapImageLoader(new java.util.ArrayList<>()), view, 2).invoke(EffectVideoTest.frame());
+        new BlurBitmapCallback(new BlurMirrorEffect(new java.util.ArrayList<>()), view, 2).invoke(EffectVideoTest.frame());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         for (int y = H / 4; y < H / 4 + H / 2; y++) {

@@ -13,16 +13,17 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 
 /**
- * Binds photos into image views; limit is fixed at 15 and scaleFactor starts at 1.
+ * The effect that shows the frame, loaded through Glide, at alpha 150 (ImageLoadTarget); limit is
+ * fixed at 15 and scaleFactor starts at 1.
  */
-public final class SlideShowAdapter extends SpecFactory {
+public final class TranslucentEffect extends FrameEffect {
     public final ArrayList<Photo> bitmaps;
     public final int limit;
     public int offset;
     public int scaleFactor;
     public int cursor;
 
-    public SlideShowAdapter(ArrayList<Photo> arrayList) {
+    public TranslucentEffect(ArrayList<Photo> arrayList) {
         super();
         // A null list is reported by name and then throws.
         if (arrayList == null) {
@@ -62,8 +63,8 @@ public final class SlideShowAdapter extends SpecFactory {
     /**
      * Returns the adapter's own list, so changes made through it affect the adapter.
      */
-    public static final ArrayList getBitmaps(SlideShowAdapter slideShowAdapter) {
-        return slideShowAdapter.bitmaps;
+    public static final ArrayList getBitmaps(TranslucentEffect effect) {
+        return effect.bitmaps;
     }
 
     /**

@@ -11,8 +11,9 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class BitmapImageLoader extends SpecFactory {
-  public BitmapImageLoader(ArrayList<Photo> bitmaps) {
+/** Blur mirror: the frame and its mirror image side by side over a blurred copy (BlurBitmapCallback). */
+public final class BlurMirrorEffect extends FrameEffect {
+  public BlurMirrorEffect(ArrayList<Photo> bitmaps) {
     this.bitmaps = bitmaps;
   }
 

@@ -13,7 +13,7 @@ import java.io.InputStream;
  * An effect of the effects screen: shows a frame, changed by the effect, in the preview. By default
  * the frame's pixels go through apply(); stop() ends the effect's run.
  */
-public abstract class SpecFactory {
+public abstract class FrameEffect {
     public void loadImage(ImageView imageView, Photo photo, int position) {
         Bitmap frame;
         try (InputStream in = new BufferedInputStream(new FileInputStream(photo.path))) {
