@@ -35,13 +35,13 @@ abstract class BaseMvpFragment : BaseProgressFragment(), ExportProcessor {
         // The presenter is created once and reused when the view is recreated. It is attached
         // again each time.
         if (presenter == null) presenter = createPresenter()
-        presenter?.let { (it as BasePresenter2<Any>).attach(this) }
+        presenter?.let { (it as ViewPresenter<Any>).attach(this) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         presenter?.let {
-            val basePresenter = it as BasePresenter2<Any>
+            val basePresenter = it as ViewPresenter<Any>
             // Detaches the presenter from this fragment once its view is gone.
             basePresenter.viewRef?.clear()
             basePresenter.viewRef = null

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Presenter base of the editor; each subclass decides what cancelTasks stops.
  */
-public abstract class ExportState extends BasePresenter2<BaseMvpFragment> {
+public abstract class ExportState extends ViewPresenter<BaseMvpFragment> {
 
     public abstract void cancelTasks();
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 /** Holds the effects screen's frames, read from the frames folder. */
-public final class PhotoPresenter extends BasePresenter2<EffectView> {
+public final class PhotoPresenter extends ViewPresenter<EffectView> {
     public final ArrayList<Photo> photos = new ArrayList<>();
     public final String folderPath = FileUtils.getTempFolderPath();
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Holds the folders that PickPhotoFragment reads from MediaStore. */
-class PickPhotoPresenter : BasePresenter2<ExportProcessor>() {
+class PickPhotoPresenter : ViewPresenter<ExportProcessor>() {
     val albums = arrayListOf<Album>()
 }

@@ -6,7 +6,7 @@ import com.Aldevan.TopVMaker.view.video.model.VideoModel
 import java.io.File
 
 /** Reads the made videos for StudioFragment. */
-class StudioPresenter : BasePresenter2<ExportProcessor>() {
+class StudioPresenter : ViewPresenter<ExportProcessor>() {
     /**
      * The videos that MediaStore lists in the app's output folders and that are still on disk,
      * newest first, each folder's videos after its StudioHeader.

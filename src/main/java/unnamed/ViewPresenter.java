@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 /** Presenter that holds its view weakly while the view exists. */
-public abstract class BasePresenter2<V> extends BasePresenter {
+public abstract class ViewPresenter<V> extends BasePresenter {
     public WeakReference<V> viewRef;
 
     public void attach(V view) {
