@@ -84,10 +84,6 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.Effe
             super(itemView);
             this.owner = owner;
         }
-
-        public final int c() {
-            return getAdapterPosition();
-        }
     }
 
     public static final class EffectHolder extends Holder {

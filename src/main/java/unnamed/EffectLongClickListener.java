@@ -14,9 +14,8 @@ public final class EffectLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // The item is looked up at the current adapter position when the click happens, not at
         // bind time.
-        EffectItem2 effectItem2 = (EffectItem2) this.holder.adapter.listEffects.get(this.holder.getAdapterPosition());
-        Intrinsics.checkExpressionValueIsNotNull(effectItem2, "listEffects[adapterPosition]");
-        EffectItem2 selectedEffect = effectItem2;
+        EffectItem2 selectedEffect = this.holder.adapter.listEffects.get(this.holder.getAdapterPosition());
+        Intrinsics.checkExpressionValueIsNotNull(selectedEffect, "listEffects[adapterPosition]");
         // The cast assumes the adapter's fragment is an EffectVideoFragment.
         EffectVideoFragment effectVideoFragment = (EffectVideoFragment) this.holder.adapter.fragment;
         EffectVideoFragment.setPlaying(effectVideoFragment, true);

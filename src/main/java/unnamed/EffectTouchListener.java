@@ -30,14 +30,14 @@ public final class EffectTouchListener implements View.OnTouchListener {
         if ((action == null || action.intValue() != 1) && (action == null || action.intValue() != 3)) {
             // While moving, apply the effect once the touch leaves the item's bounds.
             if (action != null && action.intValue() == 2 && motionEvent.getX() > holder.itemView.getWidth() && motionEvent.getY() > holder.itemView.getHeight()) {
-                Object effect = holder.owner.listEffects.get(holder.c());
+                EffectItem2 effect = holder.owner.listEffects.get(holder.getAdapterPosition());
                 Intrinsics.a(effect, "listEffects[adapterPosition]");
-                ((EffectVideoFragment) holder.owner.fragment).applyEffect((EffectItem2) effect);
+                ((EffectVideoFragment) holder.owner.fragment).applyEffect(effect);
             }
         } else {
-            Object effect = holder.owner.listEffects.get(holder.c());
+            EffectItem2 effect = holder.owner.listEffects.get(holder.getAdapterPosition());
             Intrinsics.a(effect, "listEffects[adapterPosition]");
-            ((EffectVideoFragment) holder.owner.fragment).applyEffect((EffectItem2) effect);
+            ((EffectVideoFragment) holder.owner.fragment).applyEffect(effect);
         }
         // Returning false leaves the event unconsumed, so the view's own handling still runs.
         return false;
