@@ -60,7 +60,8 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
     private var minRatio = 0f
     private var maxRatio = 100f
-    val handler3: Handler = Handler()
+    /** Runs positionChecker, which stops playback at the end of the range. */
+    val positionHandler: Handler = Handler()
 
     /**
      * Caps the first selection at 30 seconds; the user can widen it with the range bar afterwards.
@@ -118,7 +119,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                     if (requireView().findViewById<VideoView>(R.id.video_view).isPlaying) {
                         requireView().findViewById<VideoView>(R.id.video_view).pause()
                         requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.VISIBLE
-                        handler3.removeCallbacks(positionChecker)
+                        positionHandler.removeCallbacks(positionChecker)
                     }
 
                     // Converts percent to milliseconds. For example, 25 percent of a 40000 ms
@@ -175,7 +176,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
             if (requireView().findViewById<VideoView>(R.id.video_view).isPlaying) {
                 requireView().findViewById<VideoView>(R.id.video_view).pause()
                 requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.VISIBLE
-                handler3.removeCallbacks(positionChecker)
+                positionHandler.removeCallbacks(positionChecker)
 
             } else {
                 requireView().findViewById<VideoView>(R.id.video_view).start()
@@ -183,7 +184,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
                 // The end of the range is polled every 200 ms while playing, so playback can run
                 // up to about 200 ms past endMs.
-                handler3.postDelayed(positionChecker, 200)
+                positionHandler.postDelayed(positionChecker, 200)
 
             }
         }
@@ -191,7 +192,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
             if (!requireView().findViewById<VideoView>(R.id.video_view).isPlaying) {
                 requireView().findViewById<VideoView>(R.id.video_view).start()
                 requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.GONE
-                handler3.postDelayed(positionChecker, 200)
+                positionHandler.postDelayed(positionChecker, 200)
 
             }
         }
@@ -201,7 +202,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
                 requireView().findViewById<VideoView>(R.id.video_view).pause()
                 requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.VISIBLE
 
-                handler3.removeCallbacks(positionChecker)
+                positionHandler.removeCallbacks(positionChecker)
 
             }
             VideoTrimClickListener(2, this).onClick(it)
@@ -234,9 +235,9 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
                 // Nothing is reposted here. Polling resumes only when a play action posts it
                 // again.
-                handler3.removeCallbacks(this)
+                positionHandler.removeCallbacks(this)
             } else {
-                handler3.postDelayed(this, 200)
+                positionHandler.postDelayed(this, 200)
             }
         }
     }
@@ -277,7 +278,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         }
         if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
             requireView().findViewById<VideoView>(R.id.video_view).start()
-            handler3.postDelayed(positionChecker, 200)
+            positionHandler.postDelayed(positionChecker, 200)
             requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.GONE
         }
     }
@@ -340,7 +341,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
     override fun onPause() {
         // Used in onPrepared to restore the position while the loading overlay is visible.
         savedPosition = requireView().findViewById<VideoView>(R.id.video_view).currentPosition
-        handler3.removeCallbacks(positionChecker)
+        positionHandler.removeCallbacks(positionChecker)
         wasPaused = true
         super.onPause()
     }
@@ -384,7 +385,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         if ((getActivity() as BaseActivity).getCurrentFragment() is TrimVideoFragment) {
             requireView().findViewById<VideoView>(R.id.video_view).start()
             requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.GONE
-            handler3.postDelayed(positionChecker, 200)
+            positionHandler.postDelayed(positionChecker, 200)
         }
 
         // Runs after the autoplay above. While loading is shown, it overrides autoplay and holds
@@ -393,7 +394,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
             requireView().findViewById<VideoView>(R.id.video_view).pause()
             requireView().findViewById<VideoView>(R.id.video_view).seekTo(savedPosition)
             requireView().findViewById<ImageView>(R.id.imgPause).visibility = View.VISIBLE
-            handler3.removeCallbacks(positionChecker)
+            positionHandler.removeCallbacks(positionChecker)
         }
 
         // Output scale: longer side capped at 1080, both sides rounded up to even values

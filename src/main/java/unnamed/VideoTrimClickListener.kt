@@ -26,18 +26,18 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                     (trimFragment.findCachedView(R.id.video_view) as VideoView).pause()
                     // Pausing also stops the position checker. Starting again re-posts it after
                     // 200 ms.
-                    trimFragment.handler3.removeCallbacks(trimFragment.positionChecker)
+                    trimFragment.positionHandler.removeCallbacks(trimFragment.positionChecker)
                     trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.VISIBLE
                 } else {
                     (trimFragment.findCachedView(R.id.video_view) as VideoView).start()
-                    trimFragment.handler3.postDelayed(trimFragment.positionChecker, 200L)
+                    trimFragment.positionHandler.postDelayed(trimFragment.positionChecker, 200L)
                     trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.GONE
                 }
             }
             1 -> { // resume playback
                 val trimFragment = target as TrimVideoFragment
                 (trimFragment.findCachedView(R.id.video_view) as VideoView).start()
-                trimFragment.handler3.postDelayed(trimFragment.positionChecker, 200L)
+                trimFragment.positionHandler.postDelayed(trimFragment.positionChecker, 200L)
                 trimFragment.findCachedView(R.id.imgPause)!!.visibility = View.GONE
             }
             2 -> { // check the selected range, then trim
