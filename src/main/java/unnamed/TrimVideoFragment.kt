@@ -244,7 +244,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
 
 
     /**
-     * Code 1 returns music from ExtractVideoFragment, which is merged with the video. Code 8
+     * Code 1 returns music from MusicFragment, which is merged with the video. Code 8
      * returns from EffectVideoFragment and resumes playback.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -10,13 +10,13 @@ import com.Aldevan.TopVMaker.R
 import java.io.File
 
 /**
- * Click handler for the controls of VideoTrimFragment; [action] selects which control was tapped.
+ * Click handler for the controls of TrimVideoFragment; [action] selects which control was tapped.
  */
 class VideoTrimClickListener(private val action: Int, private val target: Any) : View.OnClickListener {
 
     /**
      * Action 0 toggles play/pause, 1 resumes, 2 validates the range and trims, 3 opens the music
-     * picker. target must be a VideoTrimFragment.
+     * picker. target must be a TrimVideoFragment.
      */
     override fun onClick(v: View) {
         when (action) {

@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back handling depends on the back-stack size. With exactly 1 entry the activity
-        // finishes, so the first fragment is never removed by back. With more than 1, d() is
+        // finishes, so the first fragment is never removed by back. With more than 1, popBackStack() is
         // called. With 0, nothing happens.
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.a((Object) fragmentManager, "supportFragmentManager");

@@ -88,7 +88,7 @@ public final class SlideShowApplication extends Application {
     }
 
     /**
-     * Does nothing unless fullScreenAd exists and its a() returns true. The second null check
+     * Does nothing unless fullScreenAd exists and its isLoaded() returns true. The second null check
      * re-reads the field.
      */
     public final void showFullScreenAd() {
@@ -114,8 +114,8 @@ public final class SlideShowApplication extends Application {
     }
 
     /**
-     * callback must be non-null. The listener wrapping it is attached only when a() is true, right
-     * after the show call, so with a() false the callback never runs.
+     * callback must be non-null. The listener wrapping it is attached only when isLoaded() is true, right
+     * after the show call, so with isLoaded() false the callback never runs.
      */
     public final void showHomeAdWithCallback(Function0<Unit> c) {
         if (c == null) {
