@@ -14,9 +14,9 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int down;
         // Back key pressed down
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intrinsics.a(keyEvent, "keyEvent");
-            down = keyEvent.getAction() == 0 ? 1 : 0;
+            down = keyEvent.getAction() == KeyEvent.ACTION_DOWN ? 1 : 0;
         } else {
             down = 0;
         }

@@ -25,11 +25,11 @@ public final class EffectTouchListener implements View.OnTouchListener {
         } else {
             action = null;
         }
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Action 2 is ACTION_MOVE and needs X and
-        // Y both past the item's size. A null event does nothing.
-        if ((action == null || action.intValue() != 1) && (action == null || action.intValue() != 3)) {
+        // Up and cancel apply the effect; a move does only with X and Y both past the item's size.
+        // A null event does nothing.
+        if ((action == null || action.intValue() != MotionEvent.ACTION_UP) && (action == null || action.intValue() != MotionEvent.ACTION_CANCEL)) {
             // While moving, apply the effect once the touch leaves the item's bounds.
-            if (action != null && action.intValue() == 2 && motionEvent.getX() > holder.itemView.getWidth() && motionEvent.getY() > holder.itemView.getHeight()) {
+            if (action != null && action.intValue() == MotionEvent.ACTION_MOVE && motionEvent.getX() > holder.itemView.getWidth() && motionEvent.getY() > holder.itemView.getHeight()) {
                 EffectItem2 effect = holder.owner.listEffects.get(holder.getAdapterPosition());
                 Intrinsics.a(effect, "listEffects[adapterPosition]");
                 ((EffectVideoFragment) holder.owner.fragment).applyEffect(effect);

@@ -367,9 +367,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             (findCachedView(R.id.seekbar_preview_images) as LinearLayout).addView(imageView)
         }
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 14 dp to pixels.
+        // Converts 14 dp to pixels.
         val dpToPx =
-            TypedValue.applyDimension(1, 14.0f, resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.displayMetrics).toInt()
         val effectsViewLayoutParam =
             (findCachedView(R.id.effectsView) as EffectsView).layoutParams as RelativeLayout.LayoutParams
 

@@ -68,7 +68,7 @@ public final class EffectsPlaybackTask implements Runnable {
                 Intrinsics.a(effectsView, "effectsView");
                 float bottom = effectsView.getHeight();
                 EffectVideoFragment.setRect(videoFragment, new RectF(left, 0.0f, right, bottom));
-                EffectVideoFragment.setPaint(this.fragment, new Paint(1));
+                EffectVideoFragment.setPaint(this.fragment, new Paint(Paint.ANTI_ALIAS_FLAG));
                 Paint paint = EffectVideoFragment.getPaint(this.fragment);
                 if (paint != null) {
                     paint.setStyle(Paint.Style.FILL);
