@@ -26,12 +26,11 @@ public final class BlurBitmapCallback extends Lambda implements Function1 {
    @Override
    public Object invoke(Object object) {
       Bitmap source = (Bitmap)object;
-      BlurMirrorEffect loader = this.blurSource;
       if (source == null) {
          Intrinsics.a();
          throw null;
       } else {
-         Bitmap foreground = loader.scaleBitmap(source);
+         Bitmap foreground = this.blurSource.scaleBitmap(source);
          Bitmap result;
          if (foreground == null) {
             result = null;

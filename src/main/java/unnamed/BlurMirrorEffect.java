@@ -38,7 +38,7 @@ public final class BlurMirrorEffect extends FrameEffect {
       } catch (OutOfMemoryError oom) {
         String format = String.format("resizeBitmap OutOfMemoryError occur with width=%s, height=%s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, 2));
-        Logger.INSTANCE.log((Object) ("resizeBitmap OOM -> " + format));
+        Logger.INSTANCE.log("resizeBitmap OOM -> " + format);
       }
     }
     return null;

@@ -395,10 +395,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
                 Logger.INSTANCE.log(e.message.toString())
             }
         }
-        val _rcvEffects = findCachedView(R.id.rcvEffects) as RecyclerView
-        _rcvEffects.isNestedScrollingEnabled = false
-        val _rcvEffects1 = findCachedView(R.id.rcvEffects) as RecyclerView
-        _rcvEffects1.adapter = effectAdapter
+        val rcvEffects = findCachedView(R.id.rcvEffects) as RecyclerView
+        rcvEffects.isNestedScrollingEnabled = false
+        rcvEffects.adapter = effectAdapter
     }
 
     private fun updatePreviewImage() {

@@ -129,7 +129,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
         int backStack = fragmentManager.getBackStackEntryCount();
-        int i = 0;
         int size = backStack;
         if (size == 1) {
             finish();
@@ -182,7 +181,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         // Deletes the whole temp folder whenever any subclass screen is destroyed. This includes
         // destruction for a configuration change.
-        FileUtils fileUtils = FileUtils.INSTANCE;
         FileUtils.deleteRecursive(new File(FileUtils.getTempFolderPath()));
         super.onDestroy();
     }

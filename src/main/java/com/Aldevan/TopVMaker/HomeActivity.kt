@@ -74,7 +74,6 @@ class HomeActivity : AppCompatActivity() {
         var count = 0
         if (cursor != null) {
             val columnIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
-            cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
             while (cursor.moveToNext()) {
                 var videoFile: File?
                 val duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
@@ -103,7 +102,6 @@ class HomeActivity : AppCompatActivity() {
             if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
                 showExitDialog()
             } else {
-                if (slideshowApplication == null) return
                 slideshowApplication.showHomeAdWithCallback(BackPressCallback(2,this))
             }
         } else {
@@ -136,7 +134,6 @@ class HomeActivity : AppCompatActivity() {
                 if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
                     showExitDialog()
                 } else {
-                    if (slideshowApplication == null) return
                     slideshowApplication.showHomeAdWithCallback(BackPressCallback(1,this))
                 }
             }
@@ -151,7 +148,6 @@ class HomeActivity : AppCompatActivity() {
         // A home ad that is already loaded is shown as soon as this screen is created.
         val slideshowAppHomeDown = SlideShowApplication.getInstance()
         if (slideshowAppHomeDown != null && slideshowAppHomeDown.isHomeAdLoaded) {
-            if (slideshowAppHomeDown == null) return
             slideshowAppHomeDown.showHomeAd()
         }
         setContentView(R.layout.home_activity)

@@ -41,9 +41,7 @@ public final class MainActivity extends BaseActivity {
     public void onDestroy() {
         // Empties the temp and cache folders first. super.onDestroy then deletes the temp folder
         // itself.
-        FileUtils fileUtils = FileUtils.INSTANCE;
         FileUtils.deleteFolderContents(new File(FileUtils.getTempFolderPath()), this);
-        FileUtils fileUtils2 = FileUtils.INSTANCE;
         FileUtils.deleteFolderContents(new File(FileUtils.getCacheFolderPath()), this);
         super.onDestroy();
     }

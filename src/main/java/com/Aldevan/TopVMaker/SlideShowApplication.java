@@ -130,7 +130,6 @@ public final class SlideShowApplication extends Application {
 
     public final InterstitialAd getHomeInterstitialAd() {
         Lazy lazy = this.homeInterstitialAdLazy;
-        KProperty property = delegates[0];
         return (InterstitialAd) lazy.getValue();
     }
 

@@ -41,11 +41,11 @@ public final class SplashActivity extends AppCompatActivity {
             Prefs.Companion.getInstance().putInt("key_number_start_app", Prefs.Companion.getInstance().getInt("key_number_start_app", 0) + 1);
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIdResources.imgRotate);
-        Intrinsics.a((Object) appCompatImageView, "imgRotate");
+        Intrinsics.a(appCompatImageView, "imgRotate");
         // 0 to 1080 degrees is three full turns over 14000 ms, about 4.7 s per turn. When the task
         // fires at 2500 ms, the image has turned about 193 degrees.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(appCompatImageView, View.ROTATION, new float[]{0.0F, 1080.0F});
-        Intrinsics.a((Object) ofFloat, "animator");
+        Intrinsics.a(ofFloat, "animator");
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setDuration(14000);
         rotateAnimator = ofFloat;
