@@ -17,13 +17,13 @@ import java.util.TimeZone
 
 /** Screen helpers: time format, the rate and alert dialogs, and the native ad binding. */
 object UiUtils {
-    fun formatTime(seconds: Long): String {
+    fun formatTime(millis: Long): String {
         val cl = Calendar.getInstance()
         // the value is a duration, so it must not be shifted by the device time zone
         cl.timeZone = TimeZone.getTimeZone("UTC")
         // The argument is read as milliseconds, so 83000 gives "01:23". The hour field is never
         // printed: 3723000 (1 h 2 min 3 s) gives "02:03".
-        cl.setTimeInMillis(seconds)
+        cl.setTimeInMillis(millis)
         // Values below 10 get a leading zero, so 5 seconds prints as "05".
         val strSC = if (cl.get(Calendar.SECOND) >= 10) cl.get(Calendar.SECOND).toString() else "0" + cl.get(Calendar.SECOND)
         val strMIN: String = if (cl.get(Calendar.MINUTE) >= 10) cl.get(Calendar.MINUTE).toString() else "0" + cl.get(Calendar.MINUTE)
