@@ -72,12 +72,12 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
     /**
      * Navigation methods, delegated to the hosting BaseActivity.
      */
-    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        (activity as? BaseActivity)?.replaceFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addToBackStack)
+    fun replaceFragment(fragment: Fragment, addAnimation: Boolean) {
+        (activity as? BaseActivity)?.replaceFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addAnimation)
     }
 
-    fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
-        (activity as? BaseActivity)?.addFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addToBackStack)
+    fun addFragment(fragment: Fragment, addAnimation: Boolean) {
+        (activity as? BaseActivity)?.addFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addAnimation)
     }
 
     /**

@@ -37,12 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Adds the fragment over the current one and records the transaction on the back stack under
      * tag. A null fragment or tag ends in a throw before any transaction is begun.
      */
-    public final void addFragment(int i, Fragment fragment, String str, boolean addAnimation) {
+    public final void addFragment(int containerId, Fragment fragment, String tag, boolean addAnimation) {
         if (fragment == null) {
             Intrinsics.a("fragment");
             throw null;
         }
-        if (str == null) {
+        if (tag == null) {
             Intrinsics.a("tag");
             throw null;
         }
@@ -52,13 +52,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
         FragmentTransaction backStackRecord = transaction;
-        backStackRecord.add(i, fragment, str);
+        backStackRecord.add(containerId, fragment, tag);
         backStackRecord.attach(fragment);
         // Puts the transaction on the back stack under the tag
         if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.addToBackStack(str);
+        backStackRecord.addToBackStack(tag);
         // Commits only after every operation, animation and the back-stack tag have been set.
         transaction.commit();
     }
@@ -87,31 +87,31 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Replaces whatever the container holds and records it on the back stack. The first fragment
      * that onCreate puts here therefore becomes back-stack entry one.
      */
-    public final void replaceFragment(int i, Fragment fragment, String str, boolean z) {
+    public final void replaceFragment(int containerId, Fragment fragment, String tag, boolean addAnimation) {
         if (fragment == null) {
             Intrinsics.a("fragment");
             throw null;
         }
-        if (str == null) {
+        if (tag == null) {
             Intrinsics.a("tag");
             throw null;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
-        if (z) {
+        if (addAnimation) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
         FragmentTransaction backStackRecord = transaction;
-        // Container id 0 is rejected only here. addFragment passes i on without this check.
-        if (i == 0) {
+        // Container id 0 is rejected only here. addFragment passes containerId on without this check.
+        if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        backStackRecord.replace(i, fragment, str);
+        backStackRecord.replace(containerId, fragment, tag);
         // Puts the transaction on the back stack under the tag
         if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.addToBackStack(str);
+        backStackRecord.addToBackStack(tag);
         transaction.commit();
     }
 
