@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             throw null;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
         if (addAnimation) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void hideAd() {
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setVisibility(View.GONE);
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         requestBuilder.addTestDevice(getString(R.string.test_device));
         bannerView.loadAd(requestBuilder.build());
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setAdListener(new BannerAdListener(this));
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             throw null;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
         if (addAnimation) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showAd() {
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setVisibility(View.VISIBLE);
     }
 
@@ -127,14 +127,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // finishes, so the first fragment is never removed by back. With more than 1, popBackStack() is
         // called. With 0, nothing happens.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
+        Intrinsics.a(fragmentManager, "supportFragmentManager");
         int backStack = fragmentManager.getBackStackEntryCount();
         int size = backStack;
         if (size == 1) {
             finish();
         } else {
             FragmentManager fragmentManager2 = getSupportFragmentManager();
-            Intrinsics.a((Object) fragmentManager2, "supportFragmentManager");
+            Intrinsics.a(fragmentManager2, "supportFragmentManager");
             int backStack2 = fragmentManager2.getBackStackEntryCount();
             if (backStack2 > 1) {
                 getSupportFragmentManager().popBackStack();
@@ -145,9 +145,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // end of the list is refreshed, with its own view. Any other fragment in that slot is
         // skipped.
         FragmentManager fragmentManager3 = getSupportFragmentManager();
-        Intrinsics.a((Object) fragmentManager3, "supportFragmentManager");
+        Intrinsics.a(fragmentManager3, "supportFragmentManager");
         List<Fragment> fragments = fragmentManager3.getFragments();
-        Intrinsics.a((Object) fragments, "supportFragmentManager.fragments");
+        Intrinsics.a(fragments, "supportFragmentManager.fragments");
         if (fragments.size() > 1) {
             Fragment fragment = fragments.get(fragments.size() - 2);
             if (!(fragment instanceof BaseProgressFragment)) {
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The class simple name becomes the back-stack tag, so two instances of one fragment class
         // share a tag.
         String simpleName = createFragment.getClass().getSimpleName();
-        Intrinsics.a((Object) simpleName, "fragment::class.java.simpleName");
+        Intrinsics.a(simpleName, "fragment::class.java.simpleName");
         replaceFragment(R.id.frame_container, createFragment, simpleName, false);
     }
 
