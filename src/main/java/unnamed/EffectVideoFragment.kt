@@ -337,9 +337,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     fun onFramesLoaded(bitmaps: MutableList<Photo>, folderPath: String) {
         this.bitmaps.clear()
         this.bitmaps.addAll(bitmaps)
-        val seekBar3 = findCachedView(R.id.seekbar) as SeekBar
+        val seekBar = findCachedView(R.id.seekbar) as SeekBar
         // One step per frame, so progress is a valid index into bitmaps.
-        seekBar3.max = bitmaps.size - 1
+        seekBar.max = bitmaps.size - 1
         // Spacing between sampled frames. Example: 100 frames give 6, so columns show frames 0, 6,
         // ... 78, and the last column shows frame 99. With fewer than 15 frames this is 0, and
         // every column but the last shows frame 0.

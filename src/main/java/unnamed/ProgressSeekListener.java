@@ -8,8 +8,8 @@ import java.util.Timer;
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
   public final EffectVideoFragment owner;
 
-  public ProgressSeekListener(EffectVideoFragment evf) {
-    this.owner = evf;
+  public ProgressSeekListener(EffectVideoFragment owner) {
+    this.owner = owner;
   }
 
   @Override

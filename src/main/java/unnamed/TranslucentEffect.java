@@ -50,10 +50,9 @@ public final class TranslucentEffect extends FrameEffect {
         ImageLoadTarget mySimpleTarget = new ImageLoadTarget(this, imageView, cursor);
 
         RequestBuilder builder = GlideHelper.load(url, GlideHelper.with(SlideShowApplication.getContext()));
-        RequestOptions error = new RequestOptions();
+        RequestOptions options = new RequestOptions();
         // With no disk cache, every bind reads the source at photo.path again.
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
-        GlideHelper.applyOptions(error, diskCacheStrategy, true, builder).addListener(new ImageLoadListener(mySimpleTarget)).submit();
+        GlideHelper.applyOptions(options, DiskCacheStrategy.NONE, true, builder).addListener(new ImageLoadListener(mySimpleTarget)).submit();
     }
 
     public final void setScaleFactor(int i) {
