@@ -47,7 +47,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
     protected open fun shouldInitAds(): Boolean = false
 
-    protected open fun shouldUseLightStatusBar(): Boolean = true
+    protected open fun showsBannerAd(): Boolean = true
 
     protected open fun getScreenName(): String = ""
 
@@ -55,7 +55,8 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
 
     open fun onRefresh() {}
 
-    open fun isAdsEnabled(): Boolean = onBackPressed()
+    /** Back from the key or the header: true when the screen dealt with it. */
+    open fun handleBack(): Boolean = onBackPressed()
 
     open fun onDataReady() {}
 
@@ -71,12 +72,12 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
     /**
      * Navigation methods, delegated to the hosting BaseActivity.
      */
-    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        (activity as? BaseActivity)?.replaceFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addToBackStack)
+    fun replaceFragment(fragment: Fragment, addAnimation: Boolean) {
+        (activity as? BaseActivity)?.replaceFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addAnimation)
     }
 
-    fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
-        (activity as? BaseActivity)?.addFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addToBackStack)
+    fun addFragment(fragment: Fragment, addAnimation: Boolean) {
+        (activity as? BaseActivity)?.addFragment(R.id.frame_container, fragment, fragment.javaClass.simpleName, addAnimation)
     }
 
     /**
@@ -135,8 +136,8 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
         findCachedView(R.id.linear_loading)?.visibility = android.view.View.VISIBLE
 
         // Show the native ad if one is loaded
-        (SlideShowApplication.getInstance()?.adCallback)?.let { nativeAd ->
-            AdLoader2.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
+        (SlideShowApplication.getInstance()?.nativeAd)?.let { nativeAd ->
+            UiUtils.bindNativeAd(nativeAd, findCachedView(R.id.adView) as UnifiedNativeAdView)
             findCachedView(R.id.adView)!!.visibility = android.view.View.VISIBLE
         }
 
@@ -200,7 +201,7 @@ abstract class BaseProgressFragment : androidx.fragment.app.Fragment() {
             it.addView(View.inflate(it.context, getLayoutId(), null))
         }
 
-        if (shouldUseLightStatusBar()) {
+        if (showsBannerAd()) {
             (activity as BaseActivity).showAd()
         } else {
             (activity as BaseActivity).hideAd()

@@ -55,7 +55,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var audioPath: String? = null
     /**
      * Fixed at first read as milliseconds per frame, so bitmaps must already be filled by
-     * loadfinish. Example: 6000 ms over 150 frames gives 40 ms.
+     * onFramesLoaded. Example: 6000 ms over 150 frames gives 40 ms.
      */
     private val frameRate: Long by lazy {
         duration / bitmaps.size
@@ -91,7 +91,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         )
     }
 
-    private val effects2 by lazy { SpecListFactory(this).invoke() as List<*> }
+    private val frameEffects by lazy { SpecListFactory(this).invoke() as List<*> }
 
     private val effectIcons = arrayListOf(
         R.drawable.ic_blur_mirror,
@@ -174,7 +174,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         @JvmStatic fun refreshPlayback(f: EffectVideoFragment) = f.updatePlayback()
         @JvmStatic fun getEffectByIcon(f: EffectVideoFragment, index: Int) = f.findEffectType(f.effectIcons[index])
         @JvmStatic fun getEffectIcons(f: EffectVideoFragment) = f.effectIcons
-        @JvmStatic fun getEffects2(f: EffectVideoFragment) = f.effects2
+        @JvmStatic fun getFrameEffects(f: EffectVideoFragment) = f.frameEffects
     }
 
     override fun onSetup() {
@@ -217,7 +217,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             it.removeAllViews()
             it.addView(View.inflate(it.context, getLayoutId(), null))
         }
-        if (shouldUseLightStatusBar()) {
+        if (showsBannerAd()) {
             (activity as BaseActivity).showAd()
         } else {
             (activity as BaseActivity).hideAd()
@@ -324,7 +324,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         // Sorted with PhotoComparator so frames play in that order rather than in listFiles order,
         // which is not guaranteed.
         presenter.photos.sortWith(PhotoComparator())
-        (presenter.view as EffectVideoFragment?)?.loadfinish(presenter.photos, presenter.folderPath)
+        (presenter.view as EffectVideoFragment?)?.onFramesLoaded(presenter.photos, presenter.folderPath)
     }
 
     override fun initData() {
@@ -334,12 +334,12 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         header?.setLeftAction { alertDialog.show() }
     }
 
-    fun loadfinish(bitmaps: MutableList<Photo>, folderPath: String) {
+    fun onFramesLoaded(bitmaps: MutableList<Photo>, folderPath: String) {
         this.bitmaps.clear()
         this.bitmaps.addAll(bitmaps)
-        val seekBar3 = findCachedView(R.id.seekbar) as SeekBar
+        val seekBar = findCachedView(R.id.seekbar) as SeekBar
         // One step per frame, so progress is a valid index into bitmaps.
-        seekBar3.max = bitmaps.size - 1
+        seekBar.max = bitmaps.size - 1
         // Spacing between sampled frames. Example: 100 frames give 6, so columns show frames 0, 6,
         // ... 78, and the last column shows frame 99. With fewer than 15 frames this is 0, and
         // every column but the last shows frame 0.
@@ -367,9 +367,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
             (findCachedView(R.id.seekbar_preview_images) as LinearLayout).addView(imageView)
         }
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 14 dp to pixels.
+        // Converts 14 dp to pixels.
         val dpToPx =
-            TypedValue.applyDimension(1, 14.0f, resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.displayMetrics).toInt()
         val effectsViewLayoutParam =
             (findCachedView(R.id.effectsView) as EffectsView).layoutParams as RelativeLayout.LayoutParams
 
@@ -395,10 +395,9 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
                 Logger.INSTANCE.log(e.message.toString())
             }
         }
-        val _rcvEffects = findCachedView(R.id.rcvEffects) as RecyclerView
-        _rcvEffects.isNestedScrollingEnabled = false
-        val _rcvEffects1 = findCachedView(R.id.rcvEffects) as RecyclerView
-        _rcvEffects1.adapter = effectAdapter
+        val rcvEffects = findCachedView(R.id.rcvEffects) as RecyclerView
+        rcvEffects.isNestedScrollingEnabled = false
+        rcvEffects.adapter = effectAdapter
     }
 
     private fun updatePreviewImage() {

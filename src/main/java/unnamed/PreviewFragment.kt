@@ -48,7 +48,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
     override fun getLayoutId(): Int =
         R.layout.fragment_preview
 
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
             // Reading this property has side effects: it drops pending callbacks, then shows the
             // rating dialog or finishes the activity. It always returns true.
             replayHandler.removeCallbacksAndMessages(null)
@@ -103,7 +103,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
                         || (rateAgain == 0 && isRateDelayPassed
                                 && (activity as BaseActivity).currentFragment is PreviewFragment)) {
                     // The dialog replaces finishing here, so the activity stays open behind it.
-                    AdLoader2.showRateDialog(context, RateDialogAction(this))
+                    UiUtils.showRateDialog(context, RateDialogAction(this))
                 } else {
                     activity?.finish()
                 }
@@ -113,7 +113,7 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
             return true
         }
 
-    override fun shouldUseLightStatusBar(): Boolean =
+    override fun showsBannerAd(): Boolean =
         false
 
     init {
@@ -146,8 +146,8 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
         }
         // The native ad takes the place of imgSlowMotion only when the application has an ad
         // loaded.
-        SlideShowApplication.getInstance()?.adCallback?.let { unifiedNativeAd ->
-            AdLoader2.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
+        SlideShowApplication.getInstance()?.nativeAd?.let { unifiedNativeAd ->
+            UiUtils.bindNativeAd(unifiedNativeAd, findCachedView(R.id.ad_preview_view) as UnifiedNativeAdView)
             findCachedView(R.id.ad_preview_view)?.visibility = View.VISIBLE
             findCachedView(R.id.imgSlowMotion)?.visibility = View.GONE
         }

@@ -65,7 +65,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     private val progressUpdater = ProgressRunnable(this)
 
     /**
-     * Created on first access. isAdsEnabled shows it, and reloadVideo, onDataReady and showToast
+     * Created on first access. handleBack shows it, and reloadVideo, onDataReady and showToast
      * dismiss it.
      */
     val alertDialog: AlertDialog by lazy(AlertDialogFactory(this))
@@ -88,7 +88,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).max =
             totalDuration.toInt()
         (findCachedView(ViewIdResources.tvTimeEnd) as GTextView).text =
-            AdLoader2.formatTime(totalDuration)
+            UiUtils.formatTime(totalDuration)
         (findCachedView(ViewIdResources.imgPlay) as ImageView).visibility = View.GONE
 
         playbackPosition = 0
@@ -153,7 +153,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 }
         }
         (findCachedView(ViewIdResources.tvTimeStart) as GTextView).text =
-            AdLoader2.formatTime(playbackPosition)
+            UiUtils.formatTime(playbackPosition)
         (findCachedView(ViewIdResources.seekBar_time) as SeekBar).progress = playbackPosition.toFloat().toInt()
         // Queues the next tick 200 ms later. Only removing progressUpdater from handler (on pause,
         // end or destroy) stops this cycle.
@@ -853,7 +853,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     /**
      * Showing the dialog is a side effect of this query, and the result is always true.
      */
-    override fun isAdsEnabled(): Boolean {
+    override fun handleBack(): Boolean {
         alertDialog.show()
         return true
     }
@@ -1093,7 +1093,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         return R.layout.fragment_edittor_video
     }
 
-    override fun shouldUseLightStatusBar(): Boolean {
+    override fun showsBannerAd(): Boolean {
         return false
     }
 

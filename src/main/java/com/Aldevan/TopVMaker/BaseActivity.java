@@ -2,6 +2,8 @@ package com.Aldevan.TopVMaker;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -35,28 +37,28 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Adds the fragment over the current one and records the transaction on the back stack under
      * tag. A null fragment or tag ends in a throw before any transaction is begun.
      */
-    public final void addFragment(int i, Fragment fragment, String str, boolean addAnimation) {
+    public final void addFragment(int containerId, Fragment fragment, String tag, boolean addAnimation) {
         if (fragment == null) {
             Intrinsics.a("fragment");
             throw null;
         }
-        if (str == null) {
+        if (tag == null) {
             Intrinsics.a("tag");
             throw null;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
         if (addAnimation) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
         FragmentTransaction backStackRecord = transaction;
-        backStackRecord.add(i, fragment, str);
+        backStackRecord.add(containerId, fragment, tag);
         backStackRecord.attach(fragment);
         // Puts the transaction on the back stack under the tag
         if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.addToBackStack(str);
+        backStackRecord.addToBackStack(tag);
         // Commits only after every operation, animation and the back-stack tag have been set.
         transaction.commit();
     }
@@ -67,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void hideAd() {
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setVisibility(View.GONE);
     }
 
@@ -77,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         requestBuilder.addTestDevice(getString(R.string.test_device));
         bannerView.loadAd(requestBuilder.build());
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setAdListener(new BannerAdListener(this));
     }
 
@@ -85,55 +87,54 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Replaces whatever the container holds and records it on the back stack. The first fragment
      * that onCreate puts here therefore becomes back-stack entry one.
      */
-    public final void replaceFragment(int i, Fragment fragment, String str, boolean z) {
+    public final void replaceFragment(int containerId, Fragment fragment, String tag, boolean addAnimation) {
         if (fragment == null) {
             Intrinsics.a("fragment");
             throw null;
         }
-        if (str == null) {
+        if (tag == null) {
             Intrinsics.a("tag");
             throw null;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
-        if (z) {
+        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
+        if (addAnimation) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
         FragmentTransaction backStackRecord = transaction;
-        // Container id 0 is rejected only here. addFragment passes i on without this check.
-        if (i == 0) {
+        // Container id 0 is rejected only here. addFragment passes containerId on without this check.
+        if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        backStackRecord.replace(i, fragment, str);
+        backStackRecord.replace(containerId, fragment, tag);
         // Puts the transaction on the back stack under the tag
         if (!backStackRecord.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        backStackRecord.addToBackStack(str);
+        backStackRecord.addToBackStack(tag);
         transaction.commit();
     }
 
     public final void showAd() {
         AdView adView = (AdView) findCachedView(ViewIdResources.adView);
-        Intrinsics.a((Object) adView, "adView");
+        Intrinsics.a(adView, "adView");
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onBackPressed() {
         // Back handling depends on the back-stack size. With exactly 1 entry the activity
-        // finishes, so the first fragment is never removed by back. With more than 1, d() is
+        // finishes, so the first fragment is never removed by back. With more than 1, popBackStack() is
         // called. With 0, nothing happens.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.a((Object) fragmentManager, "supportFragmentManager");
+        Intrinsics.a(fragmentManager, "supportFragmentManager");
         int backStack = fragmentManager.getBackStackEntryCount();
-        int i = 0;
         int size = backStack;
         if (size == 1) {
             finish();
         } else {
             FragmentManager fragmentManager2 = getSupportFragmentManager();
-            Intrinsics.a((Object) fragmentManager2, "supportFragmentManager");
+            Intrinsics.a(fragmentManager2, "supportFragmentManager");
             int backStack2 = fragmentManager2.getBackStackEntryCount();
             if (backStack2 > 1) {
                 getSupportFragmentManager().popBackStack();
@@ -144,9 +145,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // end of the list is refreshed, with its own view. Any other fragment in that slot is
         // skipped.
         FragmentManager fragmentManager3 = getSupportFragmentManager();
-        Intrinsics.a((Object) fragmentManager3, "supportFragmentManager");
+        Intrinsics.a(fragmentManager3, "supportFragmentManager");
         List<Fragment> fragments = fragmentManager3.getFragments();
-        Intrinsics.a((Object) fragments, "supportFragmentManager.fragments");
+        Intrinsics.a(fragments, "supportFragmentManager.fragments");
         if (fragments.size() > 1) {
             Fragment fragment = fragments.get(fragments.size() - 2);
             if (!(fragment instanceof BaseProgressFragment)) {
@@ -162,10 +163,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. Flag
-        // 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // Needs the layout set above, because the ad view is looked up in it.
         loadAd();
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The class simple name becomes the back-stack tag, so two instances of one fragment class
         // share a tag.
         String simpleName = createFragment.getClass().getSimpleName();
-        Intrinsics.a((Object) simpleName, "fragment::class.java.simpleName");
+        Intrinsics.a(simpleName, "fragment::class.java.simpleName");
         replaceFragment(R.id.frame_container, createFragment, simpleName, false);
     }
 
@@ -181,7 +181,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         // Deletes the whole temp folder whenever any subclass screen is destroyed. This includes
         // destruction for a configuration change.
-        FileUtils fileUtils = FileUtils.INSTANCE;
         FileUtils.deleteRecursive(new File(FileUtils.getTempFolderPath()));
         super.onDestroy();
     }
@@ -189,12 +188,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // 1792 is LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN (256 + 512 + 1024).
         // These flags are reapplied on every focus gain.
         if (hasFocus) {
             View decorView = getWindow() != null ? getWindow().getDecorView() : null;
             if (decorView != null) {
-                decorView.setSystemUiVisibility(1792);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
     }

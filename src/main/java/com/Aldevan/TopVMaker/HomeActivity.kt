@@ -23,7 +23,7 @@ import com.Aldevan.TopVMaker.common.GTextView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import java.io.File
 import java.util.Calendar
-import unnamed.AdLoader2
+import unnamed.UiUtils
 import unnamed.BackPressCallback
 import unnamed.ExitDialogCancelListener
 import unnamed.ExitDialogOkListener
@@ -74,7 +74,6 @@ class HomeActivity : AppCompatActivity() {
         var count = 0
         if (cursor != null) {
             val columnIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
-            cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA)
             while (cursor.moveToNext()) {
                 var videoFile: File?
                 val duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION))
@@ -103,7 +102,6 @@ class HomeActivity : AppCompatActivity() {
             if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
                 showExitDialog()
             } else {
-                if (slideshowApplication == null) return
                 slideshowApplication.showHomeAdWithCallback(BackPressCallback(2,this))
             }
         } else {
@@ -130,13 +128,12 @@ class HomeActivity : AppCompatActivity() {
             if ((isRateAgain == 1 && countApp >= 10 && isEnoughDay && isEnoughTime)
                 || (isRateAgain == 0 && isEnoughTime)
             ) {
-                AdLoader2.showRateDialog(this, BackPressCallback(0,this))
+                UiUtils.showRateDialog(this, BackPressCallback(0,this))
             } else {
                 val slideshowApplication = SlideShowApplication.getInstance()
                 if (slideshowApplication == null || !slideshowApplication.isHomeAdLoaded) {
                     showExitDialog()
                 } else {
-                    if (slideshowApplication == null) return
                     slideshowApplication.showHomeAdWithCallback(BackPressCallback(1,this))
                 }
             }
@@ -151,7 +148,6 @@ class HomeActivity : AppCompatActivity() {
         // A home ad that is already loaded is shown as soon as this screen is created.
         val slideshowAppHomeDown = SlideShowApplication.getInstance()
         if (slideshowAppHomeDown != null && slideshowAppHomeDown.isHomeAdLoaded) {
-            if (slideshowAppHomeDown == null) return
             slideshowAppHomeDown.showHomeAd()
         }
         setContentView(R.layout.home_activity)
@@ -163,10 +159,10 @@ class HomeActivity : AppCompatActivity() {
 
 
         // When a native ad exists, it takes the place of the centre image.
-        val nativeAdHome = SlideShowApplication.getInstance()?.adCallback
+        val nativeAdHome = SlideShowApplication.getInstance()?.nativeAd
         if(nativeAdHome != null) {
             val adView: UnifiedNativeAdView = findViewById(R.id.adView)
-            AdLoader2.bindNativeAd(nativeAdHome, adView)
+            UiUtils.bindNativeAd(nativeAdHome, adView)
             adView.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.img_center).visibility = View.GONE
         }
@@ -263,9 +259,9 @@ class HomeActivity : AppCompatActivity() {
         val alertDialog = builder.create()
         val adView = v.findViewById<UnifiedNativeAdView>(R.id.adView)
 
-        val nativeAdDialog = SlideShowApplication.getInstance()?.adCallback
+        val nativeAdDialog = SlideShowApplication.getInstance()?.nativeAd
         if(nativeAdDialog != null) {
-            AdLoader2.bindNativeAd(nativeAdDialog, adView)
+            UiUtils.bindNativeAd(nativeAdDialog, adView)
             adView.visibility = View.VISIBLE
         } else {
             adView.visibility = View.GONE

@@ -15,10 +15,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import unnamed.CallbackAdListener;
@@ -29,7 +31,6 @@ import unnamed.Intrinsics;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
 import unnamed.Nz;
-import unnamed.Reflection;
 
 /**
  * Process-wide holder of the ad objects. instance is set in onCreate and read through Companion.
@@ -44,20 +45,20 @@ public final class SlideShowApplication extends Application {
 
     public InterstitialAd fullScreenAd;
 
-    public UnifiedNativeAd adCallback;
+    public UnifiedNativeAd nativeAd;
 
     /**
      * Created on the first getHomeInterstitialAd call. onCreate makes that call, so the home ad is
      * configured once per process.
      */
-    public final Lazy homeInterstitialAdLazy = Nz.a(new HomeInterstitialAdInitializer(this));
+    public final Lazy homeInterstitialAdLazy = LazyKt.lazy(new HomeInterstitialAdInitializer(this));
 
     // Property metadata for the lazily created home interstitial ad
     static {
         PropertyReference1Impl ref =
-                new PropertyReference1Impl(Reflection.a(SlideShowApplication.class), "mHomeInterstitialAd",
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SlideShowApplication.class), "mHomeInterstitialAd",
                         "getMHomeInterstitialAd()Lcom/google/android/gms/ads/InterstitialAd;");
-        Reflection.a.a(ref);
+        Reflection.property1(ref);
         delegates[0] = ref;
     }
 
@@ -69,8 +70,8 @@ public final class SlideShowApplication extends Application {
         return application.getHomeInterstitialAd();
     }
 
-    public static final UnifiedNativeAd adCallbackOf(SlideShowApplication application) {
-        return application.adCallback;
+    public static final UnifiedNativeAd nativeAdOf(SlideShowApplication application) {
+        return application.nativeAd;
     }
 
     @Override
@@ -79,8 +80,8 @@ public final class SlideShowApplication extends Application {
         MultiDex.install(this);
     }
 
-    public final UnifiedNativeAd getAdCallback() {
-        return this.adCallback;
+    public final UnifiedNativeAd getNativeAd() {
+        return this.nativeAd;
     }
 
     public final boolean isHomeAdLoaded() {
@@ -88,7 +89,7 @@ public final class SlideShowApplication extends Application {
     }
 
     /**
-     * Does nothing unless fullScreenAd exists and its a() returns true. The second null check
+     * Does nothing unless fullScreenAd exists and its isLoaded() returns true. The second null check
      * re-reads the field.
      */
     public final void showFullScreenAd() {
@@ -114,8 +115,8 @@ public final class SlideShowApplication extends Application {
     }
 
     /**
-     * callback must be non-null. The listener wrapping it is attached only when a() is true, right
-     * after the show call, so with a() false the callback never runs.
+     * callback must be non-null. The listener wrapping it is attached only when isLoaded() is true, right
+     * after the show call, so with isLoaded() false the callback never runs.
      */
     public final void showHomeAdWithCallback(Function0<Unit> c) {
         if (c == null) {
@@ -130,7 +131,6 @@ public final class SlideShowApplication extends Application {
 
     public final InterstitialAd getHomeInterstitialAd() {
         Lazy lazy = this.homeInterstitialAdLazy;
-        KProperty property = delegates[0];
         return (InterstitialAd) lazy.getValue();
     }
 
@@ -213,8 +213,8 @@ public final class SlideShowApplication extends Application {
         }
     }
 
-    public static final void setAdCallback(SlideShowApplication application, UnifiedNativeAd adCallback) {
-        application.adCallback = adCallback;
+    public static final void setNativeAd(SlideShowApplication application, UnifiedNativeAd nativeAd) {
+        application.nativeAd = nativeAd;
     }
 
     public static SlideShowApplication getInstance() {

@@ -11,8 +11,9 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class BitmapImageLoader extends SpecFactory {
-  public BitmapImageLoader(ArrayList<Photo> bitmaps) {
+/** Blur mirror: the frame and its mirror image side by side over a blurred copy (BlurBitmapCallback). */
+public final class BlurMirrorEffect extends FrameEffect {
+  public BlurMirrorEffect(ArrayList<Photo> bitmaps) {
     this.bitmaps = bitmaps;
   }
 
@@ -37,7 +38,7 @@ public final class BitmapImageLoader extends SpecFactory {
       } catch (OutOfMemoryError oom) {
         String format = String.format("resizeBitmap OutOfMemoryError occur with width=%s, height=%s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, 2));
-        Logger.INSTANCE.log((Object) ("resizeBitmap OOM -> " + format));
+        Logger.INSTANCE.log("resizeBitmap OOM -> " + format);
       }
     }
     return null;
