@@ -149,7 +149,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
     }
 
     override fun createPresenter(): BasePresenter? {
-        return PlaylistItem()
+        return TrimPresenter()
     }
 
     override fun setProgress2(position: Int) {
@@ -317,7 +317,7 @@ class TrimVideoFragment : BaseMvpFragment() ,FfmpegListener, MediaPlayer.OnPrepa
         // Each running state is read before that item is cancelled, and FFmpeg.cancel() is called at most
         // once.
         for (task in trimTasks) task.cancel()
-        (presenter as PlaylistItem?)?.let { playlist ->
+        (presenter as TrimPresenter?)?.let { playlist ->
             var hasRunning = false
             playlist.items.forEach { item ->
                 if (item.isRunning()) hasRunning = true

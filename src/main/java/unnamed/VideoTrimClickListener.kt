@@ -91,12 +91,12 @@ class VideoTrimClickListener(private val action: Int, private val target: Any) :
                         // Without a presenter the tap does nothing beyond pausing.
                         if (presenter != null) {
                             val duration = (trimFragment.endMs - trimFragment.startMs).toLong()
-                            val trimPresenter = presenter as PlaylistItem
+                            val trimPresenter = presenter as TrimPresenter
                             trimPresenter.position = 0
                             // Trim first; the listener continues with audio extraction and frame scaling
                             val task = CommandRunner(
                                 trimPresenter.getContext(), trim, duration, true, false, false, 1,
-                                AdLoadAction(trimPresenter, audioCmd, audio, scale, duration)
+                                TrimFinishedAction(trimPresenter, audioCmd, audio, scale, duration)
                             )
                             task.start()
                             trimPresenter.items.add(task)

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdLoadAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
-    public final String[] urls;
-    public final PlaylistItem loader;
+public final class TrimFinishedAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
+    public final String[] audioCommand;
+    public final TrimPresenter loader;
     public final String[] ids;
     public final long delayMillis;
-    public final String label;
+    public final String audioPath;
 
 
-    public AdLoadAction(PlaylistItem mediaSonicLoader, String[] urls, String label, String[] ids, long delayMillis) {
+    public TrimFinishedAction(TrimPresenter presenter, String[] audioCommand, String audioPath, String[] ids, long delayMillis) {
         super(2);
-        this.loader = mediaSonicLoader;
-        this.urls = urls;
-        this.label = label;
+        this.loader = presenter;
+        this.audioCommand = audioCommand;
+        this.audioPath = audioPath;
         this.ids = ids;
         this.delayMillis = delayMillis;
     }
@@ -27,7 +27,7 @@ public final class AdLoadAction extends Lambda<Unit> implements Function2<Boolea
         String videoKey = (String) str;
         if (booleanValue) {
             // The new runner replaces loader.currentItem before it is started.
-            loader.currentItem = (new FFmpegRunner((new FFmpegRunner.Builder(this.loader.getContext(), this.urls, 0L, false, new CommandListener(0, this)))));
+            loader.currentItem = (new FFmpegRunner((new FFmpegRunner.Builder(this.loader.getContext(), this.audioCommand, 0L, false, new CommandListener(0, this)))));
             FFmpegRunner eventLogger = this.loader.currentItem;
             if (eventLogger != null) {
                 eventLogger.start();

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class PlaylistItem extends FFmpegTaskQueue {
+public final class TrimPresenter extends FFmpegTaskQueue {
    public int position;
    public FFmpegRunner currentItem;
    public ArrayList<CommandRunner> items;
 
-   public static final void setTitle(PlaylistItem item, String title) {
+   public static final void setTitle(TrimPresenter item, String title) {
    }
 
-   public PlaylistItem() {
+   public TrimPresenter() {
       // Items start as an empty mutable list of clips.
       this.items = new ArrayList<>();
    }
