@@ -15,7 +15,7 @@ public final class EmptySetFactory implements ObjectProvider {
     public final Object get() {
         // Always an empty set. The module source passed in never affects the result.
         Set set = Collections.emptySet();
-        Nz.a(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }
 }

@@ -24,7 +24,7 @@ public final class ExecutorSetFactory implements ObjectProvider {
         // Both providers are read on every call, so each set uses the config and executor current
         // at that moment.
         Set set = SetModule.provideSet((ConfigSource) this.configProvider.get(), (Executor) this.executorProvider.get());
-        Nz.a(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }
 }

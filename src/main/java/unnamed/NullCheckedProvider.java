@@ -6,7 +6,7 @@ public final class NullCheckedProvider implements asa {
   public final Object get() {
     Iba source = (Iba) provider.get();
     Oca instance = new Oca(source);
-    Nz.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return (aba) instance;
   }
 

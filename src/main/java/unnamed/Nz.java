@@ -6,28 +6,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-
 /**
- * Two helpers under one short name: a(initializer) is Kotlin's lazy {}, and c/d log an ads SDK
- * failure as an error or a warning; the other a/c forms stand in for the ads SDK's null check and
- * future helpers.
+ * Two helpers under one short name: c/d log an ads SDK failure as an error or a warning; the a
+ * forms and c(value) stand in for the ads SDK's future helpers.
  */
 public final class Nz {
     private static final String TAG = "Ads";
 
     private Nz() {}
-
-    public static <T> Lazy<T> a(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    public static <T> T a(T value, String message) {
-        if (value == null) throw new NullPointerException(message);
-        return value;
-    }
 
     public static Lla a(Lla future, Class<? extends Throwable> type, Object fallback, Executor executor) {
         return future;

@@ -12,7 +12,7 @@ public final class ResponseEventsProvider implements asa {
     AY instance =
         new AY(REQUEST_WILL_PROCESS_RESPONSE, REQUEST_DID_PROCESS_RESPONSE,
             REQUEST_FAILED_TO_PROCESS_RESPONSE);
-    Nz.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -10,7 +10,7 @@ public final class SettingsProvider implements ObjectProvider {
     @Override
     public final Object get() {
         SettingsHolder settingsHolder = (SettingsHolder) this.provider.get();
-        Nz.a(settingsHolder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settingsHolder, "Cannot return null from a non-@Nullable @Provides method");
         // The cast throws ClassCastException if the held settings are not an SdkSettings.
         return (SdkSettings) settingsHolder;
     }

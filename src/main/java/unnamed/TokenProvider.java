@@ -13,7 +13,7 @@ public final class TokenProvider implements ObjectProvider {
         // Pairs the holder with the primary handler. KeySetProvider entries use the secondary
         // handler.
         KeyEntry entry = new KeyEntry<>(tokenHolder, KeyConstants.primaryHandler);
-        Nz.a(entry, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(entry, "Cannot return null from a non-@Nullable @Provides method");
         return entry;
     }
 }

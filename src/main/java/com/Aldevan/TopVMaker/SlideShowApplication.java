@@ -15,6 +15,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -29,7 +30,7 @@ import unnamed.Intrinsics;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
 import unnamed.Nz;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Process-wide holder of the ad objects. instance is set in onCreate and read through Companion.
@@ -50,14 +51,14 @@ public final class SlideShowApplication extends Application {
      * Created on the first getHomeInterstitialAd call. onCreate makes that call, so the home ad is
      * configured once per process.
      */
-    public final Lazy homeInterstitialAdLazy = Nz.a(new HomeInterstitialAdInitializer(this));
+    public final Lazy homeInterstitialAdLazy = LazyKt.lazy(new HomeInterstitialAdInitializer(this));
 
     // Property metadata for the lazily created home interstitial ad
     static {
         PropertyReference1Impl ref =
-                new PropertyReference1Impl(Reflection.a(SlideShowApplication.class), "mHomeInterstitialAd",
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SlideShowApplication.class), "mHomeInterstitialAd",
                         "getMHomeInterstitialAd()Lcom/google/android/gms/ads/InterstitialAd;");
-        Reflection.a.a(ref);
+        Reflection.property1(ref);
         delegates[0] = ref;
     }
 

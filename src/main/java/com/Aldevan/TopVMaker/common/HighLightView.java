@@ -15,7 +15,7 @@ import unnamed.LazyDelegates;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.RectFProvider;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ValueHolder;
 
 public final class HighLightView extends View {
@@ -127,7 +127,7 @@ public final class HighLightView extends View {
 		// Builds the property reference for rectF that delegates[0] holds.
 		KProperty[] array = new KProperty[1];
 		PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HighLightView.class), "rectF", "getRectF()Landroid/graphics/RectF;");
-		Reflection.factory.property1(reference);
+		Reflection.property1(reference);
 		array[0] = reference;
 		delegates = array;
 	}
