@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for AppCompat's DrawableUtils. */
+/** Stand-in for AppCompat's DrawableUtils.fixDrawable (package-private in the real class). */
 public class DrawableFixes {
     public static void fixDrawable(Drawable drawable) {}
-    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) { return defaultMode; }
 }

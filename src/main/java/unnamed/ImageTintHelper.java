@@ -6,7 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import androidx.appcompat.R;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Applies srcCompat and tint attributes to an ImageView and tints its drawable through TintManager
@@ -23,13 +26,13 @@ public class ImageTintHelper {
    }
 
    public void loadFromAttributes(AttributeSet attributeSet, int defStyle) {
-      StyledAttributes attributes = StyledAttributes.obtain(this.imageView.getContext(), attributeSet, StyleableAttrs.AppCompatImageView, defStyle, 0);
+      TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.imageView.getContext(), attributeSet, R.styleable.AppCompatImageView, defStyle, 0);
 
       try {
          Drawable drawable = this.imageView.getDrawable();
          // srcCompat is read only when the view has no drawable yet, so an existing drawable wins.
          if (drawable == null) {
-            int resId = attributes.getResourceId(StyleableAttrs.AppCompatImageView_srcCompat, -1);
+            int resId = attributes.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
             // A resource id of -1 means the attribute is absent.
             if (resId != -1) {
                drawable = AppCompatResources.getDrawable(this.imageView.getContext(), resId);
@@ -44,9 +47,9 @@ public class ImageTintHelper {
          }
 
          boolean hasTint;
-         if (attributes.hasValue(StyleableAttrs.AppCompatImageView_tint)) {
+         if (attributes.hasValue(R.styleable.AppCompatImageView_tint)) {
             ImageView view = this.imageView;
-            ColorStateList tintList = attributes.getColorStateList(StyleableAttrs.AppCompatImageView_tint);
+            ColorStateList tintList = attributes.getColorStateList(R.styleable.AppCompatImageView_tint);
             view.setImageTintList(tintList);
             // API 21 does not refresh the drawable after the tint changes
             if (Build.VERSION.SDK_INT == 21) {
@@ -69,9 +72,9 @@ public class ImageTintHelper {
             }
          }
 
-         if (attributes.hasValue(StyleableAttrs.AppCompatImageView_tintMode)) {
+         if (attributes.hasValue(R.styleable.AppCompatImageView_tintMode)) {
             ImageView view = this.imageView;
-            PorterDuff.Mode tintMode = DrawableFixes.parseTintMode(attributes.getInt(StyleableAttrs.AppCompatImageView_tintMode, -1), (PorterDuff.Mode) null);
+            PorterDuff.Mode tintMode = DrawableUtils.parseTintMode(attributes.getInt(R.styleable.AppCompatImageView_tintMode, -1), null);
             view.setImageTintMode(tintMode);
             // Same API 21 refresh as for the tint list above.
             if (Build.VERSION.SDK_INT == 21) {
@@ -93,7 +96,7 @@ public class ImageTintHelper {
          }
       } finally {
          // Recycled in finally so the typed array is released even if loading throws.
-         attributes.array.recycle();
+         attributes.recycle();
       }
 
    }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public class InsetsListener implements InsetsCallback {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public class InsetsListener implements OnApplyWindowInsetsListener {
     public final WindowDelegate dispatcher;
 
     public InsetsListener(WindowDelegate dispatcher) {
@@ -10,21 +14,21 @@ public class InsetsListener implements InsetsCallback {
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insetsCompat) {
-        int topInset = insetsCompat.getTopInset();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
+        int topInset = insetsCompat.getSystemWindowInsetTop();
         int adjustedTopInset = dispatcher.adjustTopInset(topInset);
 
         // Only the top inset can change. The snapshot is rebuilt only when it does, keeping left,
         // right and bottom; otherwise the original passes through.
         if (topInset != adjustedTopInset) {
-            insetsCompat = insetsCompat.withInsets(
-                    insetsCompat.getLeftInset(),
+            insetsCompat = insetsCompat.replaceSystemWindowInsets(
+                    insetsCompat.getSystemWindowInsetLeft(),
                     adjustedTopInset,
-                    insetsCompat.getRightInset(),
-                    insetsCompat.getBottomInset()
+                    insetsCompat.getSystemWindowInsetRight(),
+                    insetsCompat.getSystemWindowInsetBottom()
             );
         }
 
-        return ViewSupport.applyInsets(view, insetsCompat);
+        return ViewCompat.onApplyWindowInsets(view, insetsCompat);
     }
 }
