@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzawv;
 
-public final class ProviderFactoryR implements ObjectProvider {
+public final class NetworkAdControllerFactory implements ObjectProvider {
     public final Provider2<Context> context;
     public final Provider2<ClientInfo> clientInfo;
     public final Provider2<NetworkClient> client;
     public final Provider2<EventReporter> eventReporter;
     public final Provider2<zzawv> settings;
 
-    public ProviderFactoryR(Provider2<Context> context, Provider2<NetworkClient> networkClientProvider, Provider2<zzawv> settingsProvider, Provider2<ClientInfo> clientInfoProvider, Provider2<EventReporter> eventReporterProvider) {
+    public NetworkAdControllerFactory(Provider2<Context> context, Provider2<NetworkClient> networkClientProvider, Provider2<zzawv> settingsProvider, Provider2<ClientInfo> clientInfoProvider, Provider2<EventReporter> eventReporterProvider) {
         this.context = context;
         this.client = networkClientProvider;
         this.settings = settingsProvider;
@@ -19,8 +19,8 @@ public final class ProviderFactoryR implements ObjectProvider {
         this.eventReporter = eventReporterProvider;
     }
 
-    public static ProviderFactoryR create(Provider2<Context> context, Provider2<NetworkClient> networkClientProvider, Provider2<zzawv> settingsProvider, Provider2<ClientInfo> clientInfoProvider, Provider2<EventReporter> eventReporterProvider) {
-        return new ProviderFactoryR(context, networkClientProvider, settingsProvider, clientInfoProvider, eventReporterProvider);
+    public static NetworkAdControllerFactory create(Provider2<Context> context, Provider2<NetworkClient> networkClientProvider, Provider2<zzawv> settingsProvider, Provider2<ClientInfo> clientInfoProvider, Provider2<EventReporter> eventReporterProvider) {
+        return new NetworkAdControllerFactory(context, networkClientProvider, settingsProvider, clientInfoProvider, eventReporterProvider);
     }
 
     @Override
