@@ -3,9 +3,11 @@ package unnamed;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.lang.ref.WeakReference;
 
-public class TypefaceLoadCallback extends TypefaceCallback {
+public class TypefaceLoadCallback extends ResourcesCompat.FontCallback {
 
     public final WeakReference viewRef;
     public final FontState owner;
