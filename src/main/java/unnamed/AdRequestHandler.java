@@ -7,19 +7,19 @@ import java.util.concurrent.Executor;
 public final class AdRequestHandler implements AdLoader {
   public final Context context;
   public final Executor executor;
-  public final AdComponentFactory signalHandler;
+  public final AdComponentFactory componentFactory;
 
   public AdRequestHandler(Context context, Executor executor, AdComponentFactory handler) {
     this.context = context;
     this.executor = executor;
-    this.signalHandler = handler;
+    this.componentFactory = handler;
   }
 
   /**
    * Asks an initialized adapter to load an ad for the request's unit; any exception is logged with
    * the adapter name rather than thrown.
    */
-  public static void reportFailure(AdRequestBundle request, NetworkResponse config, AdapterWrapper<NetworkAdapter, MediationListener> adEntry) {
+  public static void loadAdFromAdapter(AdRequestBundle request, NetworkResponse config, AdapterWrapper<NetworkAdapter, MediationListener> adEntry) {
     try {
       adEntry.adapter.loadAd(request.settings.params.adUnitId, config.serverData.toString());
     } catch (Exception e) {
@@ -38,7 +38,7 @@ public final class AdRequestHandler implements AdLoader {
       ((MediationListener) adEntry.listener).setListener(callback);
       ((NetworkAdapter) adEntry.adapter).initialize(this.context, request.settings.params.adUnitId, null, (AdapterEventListener) adEntry.listener, config.serverData.toString());
     } else {
-      reportFailure(request, config, adEntry);
+      loadAdFromAdapter(request, config, adEntry);
     }
   }
 
@@ -46,14 +46,14 @@ public final class AdRequestHandler implements AdLoader {
   public final Object createAd(AdRequestBundle request, NetworkResponse config, AdapterWrapper adEntry) {
     AdConfiguration client = new AdConfiguration(request, config, adEntry.adapterName);
     AdModule handlers = new AdModule(new AdapterModule(adEntry));
-    AdComponent renderer = this.signalHandler.create(client, handlers);
+    AdComponent renderer = this.componentFactory.create(client, handlers);
     // Load events reach the adapter on this handler's executor.
     renderer.getLoadEvents().addListener(new AdapterLoadListener((NetworkAdapter) adEntry.adapter), this.executor);
     AdClickEmitter ui = renderer.getClickEmitter();
     AdOverlayEmitter overlay = renderer.getOverlayEmitter();
     RewardEmitter rewarded = ((AdComponentImpl) renderer).rewardEmitterProvider.get();
-    AppEventEmitter shakeDetector = renderer.getAppEventEmitter();
-    ((MediationListener) adEntry.listener).setListener((AdapterEventListener) new AdapterEventForwarder(this, rewarded, overlay, ui, shakeDetector));
+    AppEventEmitter appEventEmitter = renderer.getAppEventEmitter();
+    ((MediationListener) adEntry.listener).setListener((AdapterEventListener) new AdapterEventForwarder(this, rewarded, overlay, ui, appEventEmitter));
     return renderer.getAd();
   }
 }

@@ -16,11 +16,11 @@ public final class ImpressionTracker implements ImpressionListener {
             return;
         }
         AdEventSink gma = this.adSource.getPrimarySink();
-        AdEventSink eingres = this.adSource.getFallbackSink();
+        AdEventSink fallbackSink = this.adSource.getFallbackSink();
         // The primary sink wins. The fallback is used only when the primary is null.
         if (gma == null) {
-            if (eingres != null) {
-                gma = eingres;
+            if (fallbackSink != null) {
+                gma = fallbackSink;
             } else {
                 gma = null;
             }

@@ -8,9 +8,9 @@ public final class SdkComponents {
     public final Pool second;
     public final Pool3 third;
 
-    public SdkComponents(final Pool2 ePlayback, final Pool rollingCacheStrategy, final Pool3 bufferContainer) {
-        this.first = ePlayback;
-        this.second = rollingCacheStrategy;
-        this.third = bufferContainer;
+    public SdkComponents(final Pool2 first, final Pool second, final Pool3 third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
