@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -31,7 +32,7 @@ public class ActionBarMode extends ActionModeBase implements ActionMenu.Callback
       this.contextView = contextView;
       this.callback = callback;
       ActionMenu menu = new ActionMenu(contextView.getContext());
-      menu.defaultShowAsAction = 1;
+      menu.defaultShowAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM;
       this.menu = menu;
       this.menu.setCallback(this);
    }
@@ -133,7 +134,7 @@ public class ActionBarMode extends ActionModeBase implements ActionMenu.Callback
       if (!this.finished) {
          this.finished = true;
          // Event type 32 is a window-state change, announcing that the mode closed.
-         this.contextView.sendAccessibilityEvent(32);
+         this.contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
          this.callback.onDestroy(this);
       }
 

@@ -49,7 +49,7 @@ public abstract class MenuPopup implements ShowableMenu, MenuHandler, AdapterVie
         MenuItem item = (MenuItem)listAdapter.getItem(position);
         // Subclasses that override isCloseEnabled to false change the flag passed with the action.
         int flags = isCloseEnabled() ? 0 : 4;
-        menu.performAction((MenuItem) item, (MenuHandler) this, (int) flags);
+        menu.performAction(item, this, flags);
     }
     //endregion
 

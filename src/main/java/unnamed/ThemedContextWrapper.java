@@ -5,7 +5,6 @@ import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Build;
 import android.view.LayoutInflater;
 
 public class ThemedContextWrapper extends ContextWrapper {
@@ -62,7 +61,6 @@ public class ThemedContextWrapper extends ContextWrapper {
             if (this.overrideConfig == null) {
                 this.resources = super.getResources();
             } else {
-                int sdkInt = Build.VERSION.SDK_INT;
                 this.resources = createConfigurationContext(this.overrideConfig).getResources();
             }
         }
@@ -73,7 +71,7 @@ public class ThemedContextWrapper extends ContextWrapper {
     public Object getSystemService(String str) {
         // Only the layout inflater is wrapped. Every other service comes straight from the base
         // context.
-        if (!"layout_inflater".equals(str)) {
+        if (!Context.LAYOUT_INFLATER_SERVICE.equals(str)) {
             return getBaseContext().getSystemService(str);
         }
         if (this.layoutInflater == null) {
