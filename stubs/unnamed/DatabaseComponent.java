@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for a Firebase measurement internal. */
 public class DatabaseComponent {
-    public ServiceContext studioEvents;
+    public ServiceContext serviceContext;
 }

@@ -6,50 +6,50 @@ package unnamed;
  */
 public class AppServiceWrapper extends ServiceComponent implements LifecycleComponent {
 
-    public AppServiceWrapper(ServiceContext studioEvents) {
-        super(studioEvents);
+    public AppServiceWrapper(ServiceContext serviceContext) {
+        super(serviceContext);
         // The context is null-checked again after being passed to super, because every method
-        // below dereferences studioEvents.
-        Preconditions.checkNotNull(studioEvents);
+        // below dereferences serviceContext.
+        Preconditions.checkNotNull(serviceContext);
     }
 
     @Override
     public void onStart() {
-        studioEvents.getController().start();
+        serviceContext.getController().start();
     }
 
     @Override
     public void onStop() {
-        studioEvents.getController().stop();
+        serviceContext.getController().stop();
     }
 
     public void abort() {
-        studioEvents.getLogger();
+        serviceContext.getLogger();
         throw null;
     }
 
     public void initialize() {
-        ThreadConfig mainThreads = this.studioEvents.mainThreads;
+        ThreadConfig mainThreads = this.serviceContext.mainThreads;
     }
 
     public ConfigComponent getConfig() {
-        return this.studioEvents.getConfig();
+        return this.serviceContext.getConfig();
     }
 
     public DatabaseComponent getDatabase() {
-        return this.studioEvents.getDatabase();
+        return this.serviceContext.getDatabase();
     }
 
     public StorageComponent getStorage() {
-        return this.studioEvents.getStorage();
+        return this.serviceContext.getStorage();
     }
 
     public SessionComponent getSession() {
-        return this.studioEvents.getSession();
+        return this.serviceContext.getSession();
     }
 
     public NetworkComponent getNetwork() {
-        return this.studioEvents.getNetwork();
+        return this.serviceContext.getNetwork();
     }
 
     /**
@@ -57,12 +57,12 @@ public class AppServiceWrapper extends ServiceComponent implements LifecycleComp
      * before returning it.
      */
     public RemoteConfigComponent getRemoteConfig() {
-        ServiceContext.checkStateNotNull(this.studioEvents.remoteConfig);
-        return this.studioEvents.remoteConfig;
+        ServiceContext.checkStateNotNull(this.serviceContext.remoteConfig);
+        return this.serviceContext.remoteConfig;
     }
 
     public AnalyticsComponent getAnalytics() {
-        ServiceContext.checkStateNotNull(this.studioEvents.analytics);
-        return this.studioEvents.analytics;
+        ServiceContext.checkStateNotNull(this.serviceContext.analytics);
+        return this.serviceContext.analytics;
     }
 }

@@ -30,7 +30,7 @@ public final class UserPropertySetter implements Runnable {
 
     @Override
     public final void run() {
-        SessionComponent session = this.owner.studioEvents.getSession();
+        SessionComponent session = this.owner.serviceContext.getSession();
         AtomicReference result = this.result;
         String scope = this.scope;
         String origin = this.origin;
