@@ -21,10 +21,10 @@ public final class AdDataCollectorFactory implements ObjectProvider {
    */
   @Override
   public final Object get() {
-    Context context = (Context) this.contextProvider.get();
-    AdData adData = (AdData) this.adDataProvider.get();
-    AdRegistry registry = (AdRegistry) this.registryProvider.get();
-    TokenSource tokenSource = (TokenSource) this.configProvider.get();
+    Context context = this.contextProvider.get();
+    AdData adData = this.adDataProvider.get();
+    AdRegistry registry = this.registryProvider.get();
+    TokenSource tokenSource = this.configProvider.get();
     return new AdDataCollector(context, adData, registry, tokenSource);
   }
 

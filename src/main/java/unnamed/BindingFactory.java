@@ -14,7 +14,7 @@ public final class BindingFactory implements ObjectProvider {
     public static WebEngineController provide(SettingsModule module) {
         WebEngineController controller = module.controller;
         Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
-        return (WebEngineController) controller;
+        return controller;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class EmptySetFactory2 implements ObjectProvider {
   public final Object get() {
     Set set = Collections.emptySet();
     Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
-    return (Set) set;
+    return set;
   }
 
   public static EmptySetFactory2 create(ModuleSource source) {

@@ -14,6 +14,6 @@ public final class ErrorFallback implements FutureTransform {
     @Override
     public final ResultFuture apply(Object obj) {
         errorReporter.report((Throwable) obj);
-        return AdsHelper.completedFuture((Object) null);
+        return AdsHelper.completedFuture(null);
     }
 }

@@ -23,7 +23,7 @@ public final class ExecutorSetFactory implements ObjectProvider {
     public final Object get() {
         // Both providers are read on every call, so each set uses the config and executor current
         // at that moment.
-        Set set = SetModule.provideSet((ConfigSource) this.configProvider.get(), (Executor) this.executorProvider.get());
+        Set set = SetModule.provideSet(this.configProvider.get(), this.executorProvider.get());
         Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }

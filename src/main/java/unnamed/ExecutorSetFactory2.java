@@ -19,9 +19,9 @@ public final class ExecutorSetFactory2 implements ObjectProvider {
   @Override
   public final Object get() {
     // Both providers are read on every call, and a null set fails the check below.
-    Set set = SetModule.createSet((ConfigSource) this.provider.get(), this.executorProvider.get());
+    Set set = SetModule.createSet(this.provider.get(), this.executorProvider.get());
     Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
-    return (Set) set;
+    return set;
   }
 
   public static ExecutorSetFactory2 create(SetModule module, Provider2<ConfigSource> provider, Provider2<Executor> executorProvider) {

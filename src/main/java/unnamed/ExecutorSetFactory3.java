@@ -23,8 +23,8 @@ public final class ExecutorSetFactory3 implements ObjectProvider {
     public final Object get() {
         // Both providers are read again on every call, so each call builds a new set; a null
         // result is rejected.
-        Set setListWithExecutor = SetModule.provideSet((ConfigSource) this.itemsProvider.get(), this.executorProvider.get());
+        Set setListWithExecutor = SetModule.provideSet(this.itemsProvider.get(), this.executorProvider.get());
         Preconditions.checkNotNull(setListWithExecutor, "Cannot return null from a non-@Nullable @Provides method");
-        return (Set) setListWithExecutor;
+        return setListWithExecutor;
     }
 }

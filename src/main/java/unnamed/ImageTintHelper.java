@@ -111,7 +111,7 @@ public class ImageTintHelper {
 
          this.imageView.setImageDrawable(drawable);
       } else {
-         this.imageView.setImageDrawable((Drawable) null);
+         this.imageView.setImageDrawable(null);
       }
 
       // Tint is applied again because the new drawable has none yet.

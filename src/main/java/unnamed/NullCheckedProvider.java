@@ -4,7 +4,7 @@ public final class NullCheckedProvider implements asa {
 
   @Override
   public final Object get() {
-    Iba source = (Iba) provider.get();
+    Iba source = provider.get();
     Oca instance = new Oca(source);
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return (aba) instance;

@@ -16,8 +16,8 @@ public final class ResponseTrackerFactory implements ObjectProvider {
 
   @Override
   public final Object get() {
-    Context context = (Context) this.contextProvider.get();
-    NetworkResponse config = (NetworkResponse) this.configProvider.get();
+    Context context = this.contextProvider.get();
+    NetworkResponse config = this.configProvider.get();
     // Each call builds a new tracker with its own empty HashSet, so trackers never share that set.
     ResponseTracker tracker = new ResponseTracker(context, new HashSet<>(), config);
     Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");

@@ -12,6 +12,6 @@ public final class RunnableFactory implements ObjectProvider {
     Runnable runnable = this.module.runnable;
     // Fails with this message if the module's runnable field is still null.
     Preconditions.checkNotNull(runnable, "Cannot return null from a non-@Nullable @Provides method");
-    return (Runnable) runnable;
+    return runnable;
   }
 }

@@ -20,6 +20,6 @@ public final class SetFactory implements ObjectProvider {
     public final Object get() {
         Set<ListenerPair<AdEventListener>> set = this.module.listeners;
         Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
-        return (Set) set;
+        return set;
     }
 }

@@ -17,11 +17,11 @@ public final class SettingsContextFactory implements ObjectProvider {
 
   @Override
   public final Object get() {
-    Context context = (Context) this.contextProvider.get();
-    AdSettings settings = (AdSettings) this.settingsProvider.get();
+    Context context = this.contextProvider.get();
+    AdSettings settings = this.settingsProvider.get();
     // The third constructor argument is always null here.
     SettingsContext settingsContext = new SettingsContext(context, settings, null);
     Preconditions.checkNotNull(settingsContext, "Cannot return null from a non-@Nullable @Provides method");
-    return (SettingsContext) settingsContext;
+    return settingsContext;
   }
 }

@@ -9,7 +9,7 @@ public final class SettingsProvider implements ObjectProvider {
 
     @Override
     public final Object get() {
-        SettingsHolder settingsHolder = (SettingsHolder) this.provider.get();
+        SettingsHolder settingsHolder = this.provider.get();
         Preconditions.checkNotNull(settingsHolder, "Cannot return null from a non-@Nullable @Provides method");
         // The cast throws ClassCastException if the held settings are not an SdkSettings.
         return (SdkSettings) settingsHolder;

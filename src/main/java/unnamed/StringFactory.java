@@ -12,7 +12,7 @@ public final class StringFactory implements ValueFactory {
     public final Object get() {
         String value = stringModule.provideString();
         // A null from provideString throws here with this message instead of reaching the caller.
-        Preconditions.checkNotNull((Object) value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }

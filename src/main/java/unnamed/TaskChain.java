@@ -22,7 +22,7 @@ public final class TaskChain {
   public final void chainTasks(List<? extends Lla<? extends mQ>> list, Ela<mQ> handler) {
     if (list != null && !list.isEmpty()) {
       Iterator<? extends Lla<? extends mQ>> it = list.iterator();
-      Lla future = Nz.c((Object) null);
+      Lla future = Nz.c(null);
       while (it.hasNext()) {
         Lla next = it.next();
         future = hla.a(

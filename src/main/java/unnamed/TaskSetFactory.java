@@ -24,7 +24,7 @@ public final class TaskSetFactory implements ObjectProvider {
     // set ends up empty.
     SignalClient client = this.clientProvider.get();
     Executor executor = this.executorProvider.get();
-    JSONObject config = (JSONObject) this.configProvider.get();
+    JSONObject config = this.configProvider.get();
     Set set;
     // A null config yields an empty set, so no entry is contributed; any non-null config yields
     // exactly one entry pairing the client with its executor.
@@ -35,7 +35,7 @@ public final class TaskSetFactory implements ObjectProvider {
     }
 
     Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
-    return (Set) set;
+    return set;
   }
 
   public static TaskSetFactory create(Provider2<SignalClient> clientProvider,

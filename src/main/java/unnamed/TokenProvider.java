@@ -9,7 +9,7 @@ public final class TokenProvider implements ObjectProvider {
 
     @Override
     public final Object get() {
-        TokenHolder tokenHolder = (TokenHolder) this.tokenHolderProvider.get();
+        TokenHolder tokenHolder = this.tokenHolderProvider.get();
         // Pairs the holder with the primary handler. KeySetProvider entries use the secondary
         // handler.
         KeyEntry entry = new KeyEntry<>(tokenHolder, KeyConstants.primaryHandler);
