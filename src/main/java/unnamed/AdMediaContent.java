@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-public final class ShareAdapter extends MediaContentStub {
+public final class AdMediaContent extends MediaContentStub {
     public MediaContent mediaContent;
     public final AdData adData;
 
-    public ShareAdapter(AdData adData) {
+    public AdMediaContent(AdData adData) {
         this.adData = adData;
     }
 
