@@ -4,9 +4,9 @@ public final class NullCheckedProvider implements asa {
 
   @Override
   public final Object get() {
-    Iba source = (Iba) provider.get();
+    Iba source = provider.get();
     Oca instance = new Oca(source);
-    Nz.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return (aba) instance;
   }
 
