@@ -18,11 +18,11 @@ import com.Aldevan.TopVMaker.model.Bucket;
  */
 public final class BucketClickListener implements View.OnClickListener {
 
-    public final FolderListener.FolderViewHolder holder;
+    public final PhotoAdapter.FolderViewHolder holder;
     public final Bucket bucket;
     public final View itemView;
 
-    public BucketClickListener(View v, FolderListener.FolderViewHolder holder, Bucket bucket) {
+    public BucketClickListener(View v, PhotoAdapter.FolderViewHolder holder, Bucket bucket) {
         this.itemView = v;
         this.holder = holder;
         this.bucket = bucket;
@@ -78,9 +78,9 @@ public final class BucketClickListener implements View.OnClickListener {
             // the newest item and the counter text shows the size.
             if (pickPhotoFragment.selectedAdapter.items.size() == 9999) {
 
-                pickPhotoFragment.folderListener.maxReached = true;
+                pickPhotoFragment.photoAdapter.maxReached = true;
             } else {
-                pickPhotoFragment.folderListener.maxReached = false;
+                pickPhotoFragment.photoAdapter.maxReached = false;
             }
 
             ((RecyclerView) pickPhotoFragment.findCachedView(R.id.rcv_selected)).scrollToPosition(pickPhotoFragment.selectedAdapter.items.size() - 1);

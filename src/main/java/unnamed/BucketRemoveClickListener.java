@@ -30,13 +30,13 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
          Intrinsics.a("bucket");
          throw null;
       }
-      FolderListener folderListener = fragment.folderListener;
+      PhotoAdapter photoAdapter = fragment.photoAdapter;
       Iterable images = fragment.getAlbums();
       if (images == null) {
          Intrinsics.a("mImages");
          throw null;
       } else {
-         if (!folderListener.buckets.contains(removed)) {
+         if (!photoAdapter.buckets.contains(removed)) {
             Iterator albums = images.iterator();
 
             while(albums.hasNext()) {
@@ -91,14 +91,14 @@ public final class BucketRemoveClickListener implements View.OnClickListener {
                }
             }
          } else {
-            int index = folderListener.buckets.indexOf(removed);
+            int index = photoAdapter.buckets.indexOf(removed);
             if (removed.count == 0) {
                removed.selected = false;
             }
 
             removed.updateSelection();
-            folderListener.refresh(index);
-            folderListener.selectAll = false;
+            photoAdapter.refresh(index);
+            photoAdapter.selectAll = false;
          }
 
          TextView selectedView = (GTextView)fragment.findCachedView(ViewIdResources.tv_selected);

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /** The list of photo folders; a tap hands the folder to listener. */
-class FolderAdapter(@JvmField val listener: FolderListener) : RecyclerView.Adapter<FolderAdapter.ItemHolder>() {
+class FolderAdapter(@JvmField val listener: PhotoAdapter) : RecyclerView.Adapter<FolderAdapter.ItemHolder>() {
     var albums = ArrayList<Album>()
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {

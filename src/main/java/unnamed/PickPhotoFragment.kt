@@ -28,9 +28,9 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
         return true
     }
 
-    @JvmField val folderListener = FolderListener(this)
+    @JvmField val photoAdapter = PhotoAdapter(this)
     val folderAdapter by lazy {
-        FolderAdapter(folderListener)
+        FolderAdapter(photoAdapter)
     }
 
     @JvmField val selectedAdapter = SelectedAdapter(this)

@@ -89,7 +89,7 @@ public class PickPhotoTest {
         assertEquals("Camera", fragment.getAlbums().get(0).getName());
         folders.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        assertTrue(list(R.id.rcv_folder).getAdapter() instanceof FolderListener);
+        assertTrue(list(R.id.rcv_folder).getAdapter() instanceof PhotoAdapter);
         assertEquals(2, list(R.id.rcv_folder).getAdapter().getItemCount());
     }
 
@@ -117,7 +117,7 @@ public class PickPhotoTest {
 
     @Test
     public void atTheLimitATapOnlyShowsTheToast() {
-        fragment.folderListener.maxReached = true;
+        fragment.photoAdapter.maxReached = true;
         tapPhoto(0);
         assertEquals(activity.getString(R.string.max_image), ShadowToast.getTextOfLatestToast());
         assertEquals(0, fragment.selectedAdapter.items.size());

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows one folder tile per Bucket. The list starts empty and is read directly from the public
  * buckets field.
  */
-public final class FolderListener extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<Bucket> buckets;
     public boolean showHighlight;
@@ -29,7 +29,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
     public final ExtendedServiceBridge view;
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder {
-        public final FolderListener owner = FolderListener.this;
+        public final PhotoAdapter owner = PhotoAdapter.this;
 
         public FolderViewHolder(View view) {
             super(view);
@@ -43,7 +43,7 @@ public final class FolderListener extends RecyclerView.Adapter<RecyclerView.View
     /**
      * The view is required; a null view throws before any field is set.
      */
-    public FolderListener(ExtendedServiceBridge view2) {
+    public PhotoAdapter(ExtendedServiceBridge view2) {
         if (view2 != null) {
             this.view = view2;
             this.buckets = new ArrayList<>();
