@@ -56,7 +56,7 @@ public final class EditorToastHandler extends kotlin.jvm.internal.Lambda impleme
          // attached.
          OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
          if (sink != null) {
-            EditorBottomView.Transition2 transition = item.transition;
+            EditorBottomView.TransitionMode transition = item.transition;
             ((VideoSlideshowFragment) sink).setTransitionMode(transition);
          }
       }

@@ -9,7 +9,7 @@ interface EditorView : OutputSink {
     fun finishHost()
     fun showToast(message: String)
     fun setStickerTiming(startPercent: Long, endPercent: Long, name: String)
-    fun setTransitionMode(mode: EditorBottomView.Transition2)
+    fun setTransitionMode(mode: EditorBottomView.TransitionMode)
     fun onSectionSelected(section: EditorBottomView.Section?)
     fun onEffectSelected(item: EffectItem)
     fun onBackgroundSelected(item: BackgroundItem)

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
-/** One transition style of the editor's list: its icon, name and Transition2 code. */
+/** One transition style of the editor's list: its icon, name and TransitionMode code. */
 public final class EffectItem {
     public final int thumbnailRes;
     private final String name;
-    public final EditorBottomView.Transition2 transition;
+    public final EditorBottomView.TransitionMode transition;
     public boolean isSelected;
 
-    public EffectItem(int thumbnailRes, String name, EditorBottomView.Transition2 transition) {
+    public EffectItem(int thumbnailRes, String name, EditorBottomView.TransitionMode transition) {
         this.thumbnailRes = thumbnailRes;
         this.name = name;
         this.transition = transition;

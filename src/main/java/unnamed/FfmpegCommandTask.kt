@@ -36,10 +36,10 @@ class FfmpegCommandTask : ExportState() {
      * DEFAULT reads numbered images from the image folder. Other transitions require non-null
      * paths and at least paths.size - 1 entries in fenceModes.
      */
-    fun buildFfmpegArgs(editorTransition: EditorBottomView.Transition2, paths: ArrayList<String>?, music: String?, watermark: ArrayList<ClipInfo>, fenceModes: ArrayList<Int>, filePath: String): ArrayList<String> {
+    fun buildFfmpegArgs(editorTransition: EditorBottomView.TransitionMode, paths: ArrayList<String>?, music: String?, watermark: ArrayList<ClipInfo>, fenceModes: ArrayList<Int>, filePath: String): ArrayList<String> {
         val temp = ArrayList<String>()
         when (editorTransition) {
-            EditorBottomView.Transition2.DEFAULT -> {
+            EditorBottomView.TransitionMode.DEFAULT -> {
                 temp.addAll(
                     arrayOf(
                         "-framerate",

@@ -3,7 +3,7 @@ package unnamed
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import java.io.File
 
-class VideoConcatAction(val f: FfmpegCommandTask, tr: EditorBottomView.Transition2, private val count:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val new:String, private val clipTime:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
+class VideoConcatAction(val f: FfmpegCommandTask, tr: EditorBottomView.TransitionMode, private val count:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val new:String, private val clipTime:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, s: String?) {
         if (!success) {
             f.cancelTasks()

@@ -97,7 +97,7 @@ class VideoExportTask(private val headerView: BaseHeaderView, private val owner:
             // segments of frameRate clips each. Neighbouring segments share one boundary clip. For
             // 25 clips: segment = 2, frameRate = 12, giving [0,13) and [12,25). transitions must
             // be at least as long as these sub-lists reach.
-            if(paths.size > 10 && mode != EditorBottomView.Transition2.DEFAULT) {
+            if(paths.size > 10 && mode != EditorBottomView.TransitionMode.DEFAULT) {
                 // 10个片段以上，平均分段
                 val segment = paths.size / 10
                 val frameRate = paths.size / segment

@@ -54,7 +54,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
      * Time in ms between the starts of consecutive outgoing transitions.
      */
     private var slideIntervalMs = 2000
-    internal var transitionMode: EditorBottomView.Transition2 = EditorBottomView.Transition2.SHUFFLE
+    internal var transitionMode: EditorBottomView.TransitionMode = EditorBottomView.TransitionMode.SHUFFLE
     internal var mediaPlayer: MediaPlayer? = MediaPlayer()
     internal val transitionTypes = ArrayList<Int>()
     internal var animatorSet: AnimatorSet? = AnimatorSet()
@@ -367,29 +367,29 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         // These two tables give the inclusive range of transition ids each mode draws from. For
         // example, SLIDE uses 4..7 and FADE uses only 13.
         when (transitionMode) {
-            EditorBottomView.Transition2.SHUFFLE -> minTransition = 0
-            EditorBottomView.Transition2.FADE -> minTransition = 13
-            EditorBottomView.Transition2.DYNAMIC -> minTransition = 0
-            EditorBottomView.Transition2.SLIDE -> minTransition = 4
-            EditorBottomView.Transition2.FENCE -> minTransition = 8
-            EditorBottomView.Transition2.CIRCLE -> minTransition = 14
-            EditorBottomView.Transition2.RECT -> minTransition = 15
-            EditorBottomView.Transition2.CHECKERBOARD -> minTransition = 12
-            EditorBottomView.Transition2.PUSH -> minTransition = 16
-            EditorBottomView.Transition2.DEFAULT -> minTransition = 20
+            EditorBottomView.TransitionMode.SHUFFLE -> minTransition = 0
+            EditorBottomView.TransitionMode.FADE -> minTransition = 13
+            EditorBottomView.TransitionMode.DYNAMIC -> minTransition = 0
+            EditorBottomView.TransitionMode.SLIDE -> minTransition = 4
+            EditorBottomView.TransitionMode.FENCE -> minTransition = 8
+            EditorBottomView.TransitionMode.CIRCLE -> minTransition = 14
+            EditorBottomView.TransitionMode.RECT -> minTransition = 15
+            EditorBottomView.TransitionMode.CHECKERBOARD -> minTransition = 12
+            EditorBottomView.TransitionMode.PUSH -> minTransition = 16
+            EditorBottomView.TransitionMode.DEFAULT -> minTransition = 20
         }
 
         when (transitionMode) {
-            EditorBottomView.Transition2.SHUFFLE -> maxTransition = 19
-            EditorBottomView.Transition2.FADE -> maxTransition = 13
-            EditorBottomView.Transition2.DYNAMIC -> maxTransition = 3
-            EditorBottomView.Transition2.SLIDE -> maxTransition = 7
-            EditorBottomView.Transition2.FENCE -> maxTransition = 11
-            EditorBottomView.Transition2.CIRCLE -> maxTransition = 14
-            EditorBottomView.Transition2.RECT -> maxTransition = 15
-            EditorBottomView.Transition2.CHECKERBOARD -> maxTransition = 12
-            EditorBottomView.Transition2.PUSH -> maxTransition = 19
-            EditorBottomView.Transition2.DEFAULT -> maxTransition = 20
+            EditorBottomView.TransitionMode.SHUFFLE -> maxTransition = 19
+            EditorBottomView.TransitionMode.FADE -> maxTransition = 13
+            EditorBottomView.TransitionMode.DYNAMIC -> maxTransition = 3
+            EditorBottomView.TransitionMode.SLIDE -> maxTransition = 7
+            EditorBottomView.TransitionMode.FENCE -> maxTransition = 11
+            EditorBottomView.TransitionMode.CIRCLE -> maxTransition = 14
+            EditorBottomView.TransitionMode.RECT -> maxTransition = 15
+            EditorBottomView.TransitionMode.CHECKERBOARD -> maxTransition = 12
+            EditorBottomView.TransitionMode.PUSH -> maxTransition = 19
+            EditorBottomView.TransitionMode.DEFAULT -> maxTransition = 20
         }
 
         // Adds one entry per path, read by resetAnimations with the same index as videoPaths. When
@@ -1039,7 +1039,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
      * Any mode change restarts everything. Pending ticks are dropped, slides, transitions and
      * animations are rebuilt, and the music is rewound to 0.
      */
-    override fun setTransitionMode(mode: EditorBottomView.Transition2) {
+    override fun setTransitionMode(mode: EditorBottomView.TransitionMode) {
         transitionMode = mode
         handler.removeCallbacksAndMessages(null)
         buildSlides()

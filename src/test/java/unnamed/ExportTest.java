@@ -79,7 +79,7 @@ public class ExportTest {
     }
 
     /** Opens the editor on n saved slides, as the picker's Done does, in the given mode. */
-    static CreateVideoActivity editor(int n, EditorBottomView.Transition2 mode) {
+    static CreateVideoActivity editor(int n, EditorBottomView.TransitionMode mode) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         ArrayList<String> paths = slides(n);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateVideoActivity.class)
@@ -128,7 +128,7 @@ public class ExportTest {
     @Test
     public void exportInOnePassOpensThePreview() throws Exception {
         // 3 slides of 1 s joined by 2 fades of 1 s.
-        assertEquals(5.0, export(editor(3, EditorBottomView.Transition2.FADE)), 0.3);
+        assertEquals(5.0, export(editor(3, EditorBottomView.TransitionMode.FADE)), 0.3);
     }
 
     /** The RGB of one pixel of the video's frame at t seconds (the video is 480x480). */
@@ -142,7 +142,7 @@ public class ExportTest {
 
     @Test
     public void defaultExportKeepsOverlaysSeeThroughInTheirRangeAndTheFrameOverAll() throws Exception {
-        CreateVideoActivity activity = editor(4, EditorBottomView.Transition2.DEFAULT);
+        CreateVideoActivity activity = editor(4, EditorBottomView.TransitionMode.DEFAULT);
         VideoSlideshowFragment fragment = (VideoSlideshowFragment) activity.getCurrentFragment();
         // A sticker of 540 px at the top-left: its left half cyan, its right half transparent, shown 2.1-4.2 s.
         Bitmap half = Bitmap.createBitmap(540, 540, Bitmap.Config.ARGB_8888);
@@ -170,14 +170,14 @@ public class ExportTest {
     @Test
     public void exportInSegmentsOpensThePreview() throws Exception {
         // Over 10 photos: 2 segments (photos 0-10 and 10-19) concatenated, about the one-pass 39 s.
-        assertEquals(39.2, export(editor(20, EditorBottomView.Transition2.FADE)), 0.5);
+        assertEquals(39.2, export(editor(20, EditorBottomView.TransitionMode.FADE)), 0.5);
     }
 
     @Test
     public void defaultModeReadsTheSavedSlides() throws Exception {
         slides(3);
         String out = FileUtils.getVideosSubFolder() + "/slide_video_default.mp4";
-        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
+        ArrayList<String> args = new FfmpegCommandTask().buildFfmpegArgs(EditorBottomView.TransitionMode.DEFAULT, null, tone(2), new ArrayList<>(), new ArrayList<>(), out);
         assertEquals(FileUtils.getMainDirectory() + "/%d.jpg", args.get(args.indexOf("-start_number") + 3));
         assertEquals(0, FFmpeg.execute(args.toArray(new String[0])));
         // The music loops: the video lasts as long as its photos.
@@ -191,7 +191,7 @@ public class ExportTest {
         ArrayList<ClipInfo> clips = new ArrayList<>();
         clips.add(new ClipInfo(10, 20, "/a/icon_0.jpg", 50, 60, true, 500, 1500));
 
-        ArrayList<String> fade = task.buildFfmpegArgs(EditorBottomView.Transition2.FADE, paths, "/m.mp3", clips, same(3, TransitionType.FADE.value), "/o.mp4");
+        ArrayList<String> fade = task.buildFfmpegArgs(EditorBottomView.TransitionMode.FADE, paths, "/m.mp3", clips, same(3, TransitionType.FADE.value), "/o.mp4");
         assertEquals("-y", fade.get(0));
         String filter = fade.get(fade.indexOf("-filter_complex") + 1);
         assertTrue(filter.startsWith("[1:v][0:v]blend="));
@@ -200,17 +200,17 @@ public class ExportTest {
         assertEquals("3:a", fade.get(fade.lastIndexOf("-map") + 1));
         assertEquals("/o.mp4", fade.get(fade.size() - 1));
 
-        ArrayList<String> push = task.buildFfmpegArgs(EditorBottomView.Transition2.PUSH, paths, null, new ArrayList<>(), same(3, TransitionType.PUSH_LEFT_TO_RIGHT.value), "/o.mp4");
+        ArrayList<String> push = task.buildFfmpegArgs(EditorBottomView.TransitionMode.PUSH, paths, null, new ArrayList<>(), same(3, TransitionType.PUSH_LEFT_TO_RIGHT.value), "/o.mp4");
         String pushFilter = push.get(push.indexOf("-filter_complex") + 1);
         assertTrue(pushFilter.startsWith("[2:v][0:v]overlay=x='t/1*480'"));
         assertTrue(pushFilter.contains("[stream1moving][2:v]overlay"));
         assertFalse(push.contains("-stream_loop"));
         assertEquals(1, push.stream().filter("-map"::equals).count());
 
-        ArrayList<String> def = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, "/m.mp3", clips, new ArrayList<>(), "/o.mp4");
+        ArrayList<String> def = task.buildFfmpegArgs(EditorBottomView.TransitionMode.DEFAULT, null, "/m.mp3", clips, new ArrayList<>(), "/o.mp4");
         assertEquals(Arrays.asList("-framerate", "1/2.0", "-start_number", "0", "-i", FileUtils.getMainDirectory() + "/%d.jpg", "-stream_loop", "-1", "-i", "/m.mp3", "-i", "/a/icon_0.jpg"), def.subList(0, 12));
         assertTrue(def.get(def.indexOf("-filter_complex") + 1).startsWith("[0:v]fps=30[slides];[2:v]scale=50:60[logo0];[slides][logo0]overlay=10:20:enable='between(t,0.5,1.5)'"));
-        ArrayList<String> silent = task.buildFfmpegArgs(EditorBottomView.Transition2.DEFAULT, null, null, clips, new ArrayList<>(), "/o.mp4");
+        ArrayList<String> silent = task.buildFfmpegArgs(EditorBottomView.TransitionMode.DEFAULT, null, null, clips, new ArrayList<>(), "/o.mp4");
         assertTrue(silent.get(silent.indexOf("-filter_complex") + 1).startsWith("[0:v]fps=30[slides];[1:v]scale=50:60[logo0];"));
         assertFalse(silent.contains("1:a"));
     }
@@ -230,7 +230,7 @@ public class ExportTest {
         waitWhile(10_000, () -> !new File(out).exists());
         assertTrue(runner.isRunning());
         long start = System.currentTimeMillis();
-        new VideoConcatAction(task, EditorBottomView.Transition2.FADE, 2, new ArrayList<>(), "/m.mp3", "/o.mp4", 10, 39000).invoke(false, "failed");
+        new VideoConcatAction(task, EditorBottomView.TransitionMode.FADE, 2, new ArrayList<>(), "/m.mp3", "/o.mp4", 10, 39000).invoke(false, "failed");
         waitWhile(10_000, runner::isRunning);
         assertFalse(runner.isRunning());
         assertTrue(System.currentTimeMillis() - start < 5000);

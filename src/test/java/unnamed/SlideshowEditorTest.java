@@ -119,10 +119,10 @@ public class SlideshowEditorTest {
     @Test
     public void transitionIdsFollowTheMode() throws Exception {
         int[][] ranges = {{0, 19}, {13, 13}, {0, 3}, {4, 7}, {8, 11}, {14, 14}, {15, 15}, {12, 12}, {16, 19}, {20, 20}};
-        EditorBottomView.Transition2[] modes = {EditorBottomView.Transition2.SHUFFLE, EditorBottomView.Transition2.FADE,
-                EditorBottomView.Transition2.DYNAMIC, EditorBottomView.Transition2.SLIDE, EditorBottomView.Transition2.FENCE,
-                EditorBottomView.Transition2.CIRCLE, EditorBottomView.Transition2.RECT, EditorBottomView.Transition2.CHECKERBOARD,
-                EditorBottomView.Transition2.PUSH, EditorBottomView.Transition2.DEFAULT};
+        EditorBottomView.TransitionMode[] modes = {EditorBottomView.TransitionMode.SHUFFLE, EditorBottomView.TransitionMode.FADE,
+                EditorBottomView.TransitionMode.DYNAMIC, EditorBottomView.TransitionMode.SLIDE, EditorBottomView.TransitionMode.FENCE,
+                EditorBottomView.TransitionMode.CIRCLE, EditorBottomView.TransitionMode.RECT, EditorBottomView.TransitionMode.CHECKERBOARD,
+                EditorBottomView.TransitionMode.PUSH, EditorBottomView.TransitionMode.DEFAULT};
         for (int m = 0; m < modes.length; m++) {
             fragment.setTransitionMode(modes[m]);
             idle();

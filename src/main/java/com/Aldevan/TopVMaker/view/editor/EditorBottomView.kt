@@ -168,7 +168,7 @@ class EditorBottomView : ConstraintLayout {
 
         }
     }
-    enum class Transition2 { FADE, CIRCLE, RECT, CHECKERBOARD, PUSH, DYNAMIC, FENCE, SLIDE, SHUFFLE, DEFAULT }
+    enum class TransitionMode { FADE, CIRCLE, RECT, CHECKERBOARD, PUSH, DYNAMIC, FENCE, SLIDE, SHUFFLE, DEFAULT }
 
     val imagesAdapter: ImagesAdapter = ImagesAdapter { path -> callBack?.onImageSelected(path) }
 
@@ -208,9 +208,9 @@ class EditorBottomView : ConstraintLayout {
 
         val animationName = context.resources.getStringArray(R.array.bottom_effect_name)
         val animationCode = arrayListOf(
-            Transition2.SHUFFLE, Transition2.PUSH, Transition2.SLIDE,
-            Transition2.FADE, Transition2.DEFAULT, Transition2.FENCE, Transition2.DYNAMIC,
-            Transition2.CHECKERBOARD, Transition2.RECT, Transition2.CIRCLE
+            TransitionMode.SHUFFLE, TransitionMode.PUSH, TransitionMode.SLIDE,
+            TransitionMode.FADE, TransitionMode.DEFAULT, TransitionMode.FENCE, TransitionMode.DYNAMIC,
+            TransitionMode.CHECKERBOARD, TransitionMode.RECT, TransitionMode.CIRCLE
         )
         val animationIcon = arrayListOf(
             R.drawable.icon_shuffle, R.drawable.icon_push,
@@ -221,7 +221,7 @@ class EditorBottomView : ConstraintLayout {
 
         // The name array sets the count. animationIcon and animationCode hold 10 entries each, so
         // a longer name array throws. The list follows the order of animationCode, not the
-        // declaration order of Transition2.
+        // declaration order of TransitionMode.
         animationName.forEachIndexed { index, name ->
             effectItems.add(
                 EffectItem(
