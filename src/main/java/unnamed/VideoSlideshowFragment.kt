@@ -1163,7 +1163,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     }
 
     override fun onEffectSelected(item: EffectItem) {
-        EditorToastHandler(findCachedView(R.id.rcvEffects) as RecyclerView, bottomView).invoke(item)
+        EffectSelectedAction(findCachedView(R.id.rcvEffects) as RecyclerView, bottomView).invoke(item)
     }
 
     /** The chosen frame goes on ivBackgroundBlur as a bitmap, which the export saves. */

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
-public final class EditorToastHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final RecyclerView recyclerView;
    public final EditorBottomView bottomView;
 
-   public EditorToastHandler(RecyclerView recyclerView, EditorBottomView bottomView) {
+   public EffectSelectedAction(RecyclerView recyclerView, EditorBottomView bottomView) {
       super(1);
       this.recyclerView = recyclerView;
       this.bottomView = bottomView;
