@@ -69,7 +69,7 @@ public final class AddStickerAction extends Lambda implements Function2 {
         }
         stickerView.setBitmap(BitmapFactory.decodeStream(open), 0);
         if (open != null) open.close();
-        stickerView.setOperationListener(new StickerEditListener2(videoSlideShowFragment, stickerView));
+        stickerView.setOperationListener(new IconStickerListener(videoSlideShowFragment, stickerView));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         RelativeLayout relativeLayout = (RelativeLayout) videoSlideShowFragment.findCachedView(ViewIdResources.rlMain);
         View view = stickerView;

@@ -25,7 +25,7 @@ public final class StickerAddCallback extends kotlin.jvm.internal.Lambda impleme
     viewEdit.setTag((new StringBuilder()).append(tag).append("9999").toString());
     viewEdit.setBitmapBrush(bitmap);
     viewEdit.setEnabled(false);
-    viewEdit.setOperationListener(new StickerEditListener(this, viewEdit));
+    viewEdit.setOperationListener(new BrushStickerListener(this, viewEdit));
 
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     ((RelativeLayout) editor.findCachedView(ViewIdResources.rlMain)).addView(viewEdit, params);

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import com.Aldevan.TopVMaker.view.editor.StickerViewEdit
 
-class StickerEditListener(private val host: StickerAddCallback, private val stickerView: StickerViewEdit): StickerViewEdit.OperationListener {
+class BrushStickerListener(private val host: StickerAddCallback, private val stickerView: StickerViewEdit): StickerViewEdit.OperationListener {
     override fun onDelete() {
         val brush = host.editor.requireView().findViewById<EditorBottomView>(ViewIdResources.editor_bottom_view)
         // The sticker's tag must be a String; it is the key of the matching brush in the bottom

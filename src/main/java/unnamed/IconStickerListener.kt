@@ -5,7 +5,7 @@ import com.Aldevan.TopVMaker.R
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import com.Aldevan.TopVMaker.view.editor.StickerViewEdit
 
-class StickerEditListener2(
+class IconStickerListener(
     private val owner: VideoSlideshowFragment,
     stickerViewEdit: StickerViewEdit
 ) : StickerViewEdit.Listener {
