@@ -143,9 +143,9 @@ class BrushFragment : BaseProgressFragment() {
             .addListener(ImageLoadListener(ImageLoadCallback(this)))
             .submit()
 
-        header?.setRightAction(action = BaseHeaderAction(0, this))
+        header?.setRightAction(action = BrushHeaderAction(0, this))
 
-        header?.setLeftAction(BaseHeaderAction(1, this))
+        header?.setLeftAction(BrushHeaderAction(1, this))
     }
 
     override fun getScreenName(): String { return this.getString(R.string.brush_fragment) }

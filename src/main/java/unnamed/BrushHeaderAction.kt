@@ -10,7 +10,7 @@ import java.io.File
  * The brush header's actions. 0 (Done) saves the drawing as a PNG in the temp folder and hands its
  * path to the target fragment under "key_brush", then goes back. 1 is back.
  */
-class BaseHeaderAction(private val type: Int, private val fragment: BrushFragment) : () -> Unit {
+class BrushHeaderAction(private val type: Int, private val fragment: BrushFragment) : () -> Unit {
     override fun invoke() {
         if (type == 0) {
             val bitmap = fragment.requireView().findViewById<CustomBrushView>(R.id.brush_view).paintBit
