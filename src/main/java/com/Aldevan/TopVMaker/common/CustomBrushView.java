@@ -71,8 +71,8 @@ public final class CustomBrushView extends View {
 
     public Path mPath = new Path();
 
-    public ArrayList<Triple<Path, Integer, Float>> mUndoStack = new ArrayList<>();
-    public ArrayList<Triple<Path, Integer, Float>> mRedoStack = new ArrayList<>();
+    public ArrayList<Triple<Path, Integer, Float>> mUndonePaths = new ArrayList<>();
+    public ArrayList<Triple<Path, Integer, Float>> mDrawnPaths = new ArrayList<>();
 
     public Paint mPaint = new Paint();
     public Paint mEraserPaint;
@@ -94,18 +94,18 @@ public final class CustomBrushView extends View {
         mCacheCanvas = new Canvas(mPaintBit);
     }
 
-    //redo is just like removing the last path from the undo stack
+    //redo brings back the last undone path
     public final void redo() {
-        if (mUndoStack.isEmpty()) {
+        if (mUndonePaths.isEmpty()) {
             return;
         }
         // Each entry holds a stroke path, its color and its stroke width.
-        Triple last = CollectionsKt.last(mUndoStack);
-        mRedoStack.add(last);
-        mUndoStack.remove(last);
-        // Nothing is cleared first, so every redo-stack stroke is painted again over the current
+        Triple last = CollectionsKt.last(mUndonePaths);
+        mDrawnPaths.add(last);
+        mUndonePaths.remove(last);
+        // Nothing is cleared first, so every drawn stroke is painted again over the current
         // cache.
-        for (Triple<Path, Integer, Float> next : mRedoStack) {
+        for (Triple<Path, Integer, Float> next : mDrawnPaths) {
             mRestorePaint.setColor(next.getSecond());
             mRestorePaint.setStrokeWidth(next.getThird().floatValue());
 
@@ -129,14 +129,14 @@ public final class CustomBrushView extends View {
     }
 
     public final void undo() {
-        if (mRedoStack.isEmpty()) {
+        if (mDrawnPaths.isEmpty()) {
             return;
         }
-        Triple<Path, Integer, Float> last = CollectionsKt.last(mRedoStack);
-        mUndoStack.add(last);
-        mRedoStack.remove(last);
+        Triple<Path, Integer, Float> last = CollectionsKt.last(mDrawnPaths);
+        mUndonePaths.add(last);
+        mDrawnPaths.remove(last);
         Iterator<Triple<Path, Integer, Float>> iter;
-        iter = mUndoStack.iterator();
+        iter = mUndonePaths.iterator();
         while (iter.hasNext()) {
             Triple<Path, Integer, Float> next = iter.next();
             // Two pixels wider than the stored stroke so the clear also covers its edges, e.g.
@@ -148,9 +148,9 @@ public final class CustomBrushView extends View {
             }
         }
 
-        // Runs after the erase pass, so redo-stack strokes are repainted on top of the cleared
+        // Runs after the erase pass, so the drawn strokes are repainted on top of the cleared
         // areas.
-        for (Triple<Path, Integer, Float> next : mRedoStack) {
+        for (Triple<Path, Integer, Float> next : mDrawnPaths) {
             mRestorePaint.setColor(next.getSecond());
             mRestorePaint.setStrokeWidth(next.getThird().floatValue());
 
@@ -212,7 +212,7 @@ public final class CustomBrushView extends View {
                 if (!mEraserFlag) {
                     // Stores the mPath object itself, not a copy, with the color and width current
                     // at touch-down. Eraser strokes are not recorded.
-                    mRedoStack.add(new Triple<>(mPath, mPaint.getColor(), mPaint.getStrokeWidth()));
+                    mDrawnPaths.add(new Triple<>(mPath, mPaint.getColor(), mPaint.getStrokeWidth()));
                 }
                 mX = x;
                 mY = y;
@@ -276,7 +276,7 @@ public final class CustomBrushView extends View {
 
     public final void setWidth(float value) {
         mPaint.setStrokeWidth(value);
-        // Matches the 2-pixel margin that redo uses when erasing stored strokes.
+        // Matches the 2-pixel margin that undo uses when erasing stored strokes.
         mEraserPaint.setStrokeWidth(value + 2.0F);
     }
 
