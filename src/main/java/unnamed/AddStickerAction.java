@@ -70,7 +70,7 @@ public final class AddStickerAction extends Lambda implements Function2 {
         stickerView.setBitmap(BitmapFactory.decodeStream(open), 0);
         if (open != null) open.close();
         stickerView.setOperationListener(new IconStickerListener(videoSlideShowFragment, stickerView));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = (RelativeLayout) videoSlideShowFragment.findCachedView(ViewIdResources.rlMain);
         View view = stickerView;
         relativeLayout.addView(view, layoutParams);

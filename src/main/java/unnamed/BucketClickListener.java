@@ -45,16 +45,14 @@ public final class BucketClickListener implements View.OnClickListener {
                 Intrinsics.a("mes");
                 throw null;
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(context2, mes, 1);
+            Toast toast = Toast.makeText(context2, mes, Toast.LENGTH_LONG);
 
             Intrinsics.a(toast, "toast");
             TextView textView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
             if (textView != null) {
                 textView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-                // -1 is MATCH_PARENT, so the centred text spans the whole toast.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 textView.setLayoutParams(layoutParams);
                 textView.setPadding(100, 10, 100, 10);
                 textView.requestLayout();

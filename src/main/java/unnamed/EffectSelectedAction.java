@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,15 +38,13 @@ public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda imple
             throw null;
          }
 
-         // Duration 1 is Toast.LENGTH_LONG.
-         Toast toast = Toast.makeText(context, (CharSequence) text, 1);
+         Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
          Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
          TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
          if (messageView != null) {
-            // Gravity 17 centres the text both ways; the width of -1 below is MATCH_PARENT.
-            messageView.setGravity(17);
+            messageView.setGravity(Gravity.CENTER);
             ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             messageView.setLayoutParams(layoutParams);
             messageView.setPadding(100, 10, 100, 10);
             messageView.requestLayout();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         // Without a preview view only the label updates.
         TextView previewText = DialogHolder.getPreviewText(this.dialogHolder);
         if (previewText != null) {
-            previewText.setTextSize(2, (float)progress);
+            previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress);
         }
     }
 

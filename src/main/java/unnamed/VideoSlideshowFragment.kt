@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -161,11 +162,11 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Request 1 picks music, 2 replaces the image list and 22
+     * Request 1 picks music, 2 replaces the image list and 22
      * adds a brush sticker.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val bundleExtra = data?.getBundleExtra("key_extract")
             song = bundleExtra?.getParcelable<Parcelable>("key_music") as? Song
 
@@ -200,7 +201,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 }
             }
         }
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             val baseA = activity
             // The host must be a BaseActivity, or the cast throws. The new list goes to the host's
             // current fragment, and only when that fragment is a VideoSlideshowFragment.
@@ -212,7 +213,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 baseMvpFragment.setVideoPaths(stringArrayListExtra)
             }
         }
-        if (requestCode == 22 && resultCode == -1) {
+        if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             val brushPath = data?.getStringExtra("key_brush")
             val stickerAddCallback =
                 StickerAddCallback(this, brushPath)
@@ -1158,7 +1159,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 (findCachedView(ViewIdResources.rlMain) as RelativeLayout).removeView(sticker)
             }
         })
-        (findCachedView(ViewIdResources.rlMain) as RelativeLayout).addView(sticker, RelativeLayout.LayoutParams(-1, -1))
+        (findCachedView(ViewIdResources.rlMain) as RelativeLayout).addView(sticker, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         bottomView.addText(textView)
     }
 

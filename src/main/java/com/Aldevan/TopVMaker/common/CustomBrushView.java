@@ -221,9 +221,9 @@ public final class CustomBrushView extends View {
                 // Returning true claims the gesture so later move and up events reach this view.
                 return true;
             }
-            // 2 is MotionEvent.ACTION_MOVE. Each move redraws the whole accumulated path onto the
+            // Each move redraws the whole accumulated path onto the
             // cache.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 //if we are still touching
                 //keep drawing the line
                 mPath.lineTo(x, y);

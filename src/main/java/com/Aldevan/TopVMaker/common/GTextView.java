@@ -59,9 +59,9 @@ public final class GTextView extends TextView {
         this.setIncludeFontPadding(false);
         if (attrs != null) {
             TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.GTextView);
-            // Index 0 is the first GTextView styleable attribute. An absent or unloadable font
+            // An absent or unloadable font
             // keeps the default typeface.
-            String fontName = array.getString(0);
+            String fontName = array.getString(R.styleable.GTextView_fontName);
             if (fontName != null) {
                 try {
                     Context context = this.getContext();
