@@ -72,11 +72,10 @@ public final class AddStickerAction extends Lambda implements Function2 {
         stickerView.setOperationListener(new IconStickerListener(videoSlideShowFragment, stickerView));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = (RelativeLayout) videoSlideShowFragment.findCachedView(ViewIdResources.rlMain);
-        View view = stickerView;
-        relativeLayout.addView(view, layoutParams);
+        relativeLayout.addView(stickerView, layoutParams);
         videoSlideShowFragment.selectSticker(stickerView);
       } catch (Exception e) {
-        Logger.INSTANCE.log((Object) "-- error resize bitmap  in addStickerView function");
+        Logger.INSTANCE.log("-- error resize bitmap  in addStickerView function");
       }
     }
     EditorBottomView bottomView = owner.view;

@@ -38,21 +38,20 @@ class BrushFragment : BaseProgressFragment() {
 
 
     /**
-     * Tints the tapped icon pink and clears the tint on all the others. Every entry in listIcon
-     * must be an AppCompatImageView for the cast to succeed.
+     * Tints the tapped icon pink and clears the tint on all the others.
      */
     fun updateColorFilter(changeColor: ImageView) {
 
 
         listIcon.forEach {
-            if (it as AppCompatImageView == changeColor) {
-                (it as ImageView).setColorFilter(
+            if (it == changeColor) {
+                it.setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(changeColor.context, R.color.background_pink),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
-            } else (it as ImageView).setColorFilter( null )
+            } else it.setColorFilter( null )
         }
 
     }

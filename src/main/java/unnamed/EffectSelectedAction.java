@@ -55,8 +55,7 @@ public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda imple
          // attached.
          OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
          if (sink != null) {
-            EditorBottomView.TransitionMode transition = item.transition;
-            ((VideoSlideshowFragment) sink).setTransitionMode(transition);
+            ((VideoSlideshowFragment) sink).setTransitionMode(item.transition);
          }
       }
 

@@ -28,11 +28,9 @@ public final class SaveBitmapCallback extends Lambda implements Function1 {
       if (this.owner.running) {
          if (bitmap != null) {
             ArrayList<String> paths = this.owner.paths;
-            FileUtils fileUtils = FileUtils.INSTANCE;
             StringBuilder sb = new StringBuilder();
 
             String fileName = GlideHelper.concat(sb, this.index, ".jpg");
-            fileUtils = FileUtils.INSTANCE;
             paths.add(FileUtils.saveBitmap(bitmap, fileName, FileUtils.getTempFolderPath()));
          }
 

@@ -111,7 +111,6 @@ public final class HighLightView extends View {
 
 	private RectF getRectF() {
 		ValueHolder v = this.rectF;
-		KProperty delegate = HighLightView.delegates[0];
 		return (RectF) v.getValue();
 	}
 
