@@ -19,7 +19,7 @@ class BottomToggleClickListener(val host: PickPhotoFragment): View.OnClickListen
         value.interpolator = LinearInterpolator()
         value.duration = 300L
         value.start()
-        // The state flips as soon as the animation starts, so updateFullScreenUi runs before the
+        // The state flips as soon as the animation starts, so updateFullScreenState runs before the
         // 300 ms animation ends.
         host.isFullScreen = !host.isFullScreen
         host.updateFullScreenState()

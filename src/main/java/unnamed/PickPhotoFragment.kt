@@ -172,7 +172,7 @@ class PickPhotoFragment : BaseMvpFragment(), ExtendedServiceBridge {
                         // Each path is checked against every album, and paths found nowhere are
                         // ignored. For a path listed twice, the first pass selects the bucket with
                         // count 1. The second pass raises count to 2 and hands the bucket to
-                        // addSelected again.
+                        // selectedAdapter.add again.
                         for (path in selectedPaths) {
                             for (album in albums) {
                                 val bucketUpdate = album.buckets.find { it.path == path }

@@ -30,7 +30,7 @@ class VideoAnimationEndListener(
                 val url = adapter.videoPaths[position + 2]
                 val glideListener = SlideImageLoader(adapter, view)
                 // With both caches off, each load is fetched fresh and is not kept. The result
-                // arrives asynchronously through ImageRequestListener.
+                // arrives asynchronously through ImageLoadListener.
                 Glide.with(SlideShowApplication.getContext()).asBitmap()
                     .load(url)
                     .apply(
