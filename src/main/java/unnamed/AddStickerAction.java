@@ -47,7 +47,7 @@ public final class AddStickerAction extends Lambda implements Function2 {
         .findCachedViewById(ViewIdResources.recyclerview_icon_status);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerview_icon_status");
     recyclerView.setVisibility(View.GONE);
-    OutputSink callBackOf = EditorBottomView.getOutputSink(owner.view);
+    EditorView callBackOf = EditorBottomView.getCallBack(owner.view);
     if (callBackOf != null) {
       LinearLayout linearLayout = (LinearLayout) owner.view.findCachedViewById(ViewIdResources.linear_icon);
       Intrinsics.checkExpressionValueIsNotNull(linearLayout, "linear_icon");

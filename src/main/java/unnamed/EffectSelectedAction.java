@@ -25,9 +25,9 @@ public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda imple
       EffectItem item = (EffectItem) message;
       // A null item finishes the attached fragment, if there is one, instead of showing a toast.
       if (item == null) {
-         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
-         if (sink != null) {
-            ((VideoSlideshowFragment) sink).finishHost();
+         EditorView editor = EditorBottomView.getCallBack(this.bottomView);
+         if (editor != null) {
+            editor.finishHost();
          }
       } else {
          String text = item.getName();
@@ -53,9 +53,9 @@ public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda imple
          toast.show();
          // After the toast is shown, the item's transition is handed to the fragment, when one is
          // attached.
-         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
-         if (sink != null) {
-            ((VideoSlideshowFragment) sink).setTransitionMode(item.transition);
+         EditorView editor = EditorBottomView.getCallBack(this.bottomView);
+         if (editor != null) {
+            editor.setTransitionMode(item.transition);
          }
       }
 

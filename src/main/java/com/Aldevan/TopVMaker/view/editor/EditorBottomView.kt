@@ -34,7 +34,6 @@ import unnamed.BackgroundAdapter
 import unnamed.BackgroundItem
 import unnamed.EditorBottomCallback
 import unnamed.EditorView
-import unnamed.OutputSink
 import unnamed.EffectsAdapter
 import unnamed.EffectItem
 import unnamed.IconStatusAdapter
@@ -501,7 +500,7 @@ class EditorBottomView : ConstraintLayout {
     companion object {
         /** The screen set with setCallBack, for the Java helpers. */
         @JvmStatic
-        fun getOutputSink(view: EditorBottomView): OutputSink? = view.callBack
+        fun getCallBack(view: EditorBottomView): EditorView? = view.callBack
 
         @JvmStatic
         fun loadBackgroundFromAssetOf(view: EditorBottomView): ArrayList<BackgroundItem> = view.getBackgroundFromAsset()
