@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
  * With 5 children, slide 1 is child 3.
  */
 class VideoAnimationEndListener(
-    private val adapter: VideoSlideshowFragment,
+    private val fragment: VideoSlideshowFragment,
     private val position: Int
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
@@ -23,12 +23,12 @@ class VideoAnimationEndListener(
 
         // Preloads the slide two ahead, if it exists. With 5 children and position 1, this is
         // child 1 for videoPaths[3]. With position 3 the index is -1, and nothing is loaded.
-        if ((adapter.requireView().findViewById<FrameLayout>(R.id.video_container).childCount - 1) - position - 2 >= 0) {
-            (adapter.requireView().findViewById<FrameLayout>(R.id.video_container)
-                .getChildAt(adapter.requireView()
+        if ((fragment.requireView().findViewById<FrameLayout>(R.id.video_container).childCount - 1) - position - 2 >= 0) {
+            (fragment.requireView().findViewById<FrameLayout>(R.id.video_container)
+                .getChildAt(fragment.requireView()
                     .findViewById<FrameLayout>(R.id.video_container).childCount - 1 - position - 2) as SlideImageView).let { view ->
-                val url = adapter.videoPaths[position + 2]
-                val glideListener = SlideImageLoader(adapter, view)
+                val url = fragment.videoPaths[position + 2]
+                val glideListener = SlideImageLoader(fragment, view)
                 // With both caches off, each load is fetched fresh and is not kept. The result
                 // arrives asynchronously through ImageLoadListener.
                 Glide.with(SlideShowApplication.getContext()).asBitmap()
@@ -43,9 +43,9 @@ class VideoAnimationEndListener(
             }
         }
 
-        (adapter.requireView().findViewById<FrameLayout>(R.id.video_container)
-            .getChildAt(adapter.requireView().findViewById<FrameLayout>(R.id.video_container).childCount - 1 - position) as SlideImageView).let { view ->
-            adapter.activity?.runOnUiThread(ImageResetRunnable(view))
+        (fragment.requireView().findViewById<FrameLayout>(R.id.video_container)
+            .getChildAt(fragment.requireView().findViewById<FrameLayout>(R.id.video_container).childCount - 1 - position) as SlideImageView).let { view ->
+            fragment.activity?.runOnUiThread(ImageResetRunnable(view))
         }
     }
 }
