@@ -37,13 +37,13 @@ public final class SaveBitmapCallback extends Lambda implements Function1 {
          if (ThumbnailLoaderThread.getPosition(this.owner) == ThumbnailLoaderThread.getBuckets(this.owner).size() - 1 && this.owner.running) {
             Message message = Message.obtain();
             message.obj = this.owner.paths;
-            ThumbnailLoaderThread.getListener(this.owner).sendMessage(message);
+            ThumbnailLoaderThread.getHandler(this.owner).sendMessage(message);
          } else {
             ThumbnailLoaderThread.setPosition(this.owner, ThumbnailLoaderThread.getPosition(this.owner) + 1);
             ThumbnailLoaderThread loader = this.owner;
             // Started from the main thread, not inside Glide's result callback, whose lock the
             // main thread's RequestManager.onStart can be waiting for.
-            ThumbnailLoaderThread.getListener(loader).post(() -> ThumbnailLoaderThread.loadThumbnail(loader, ThumbnailLoaderThread.getPosition(loader), ((Bucket)ThumbnailLoaderThread.getBuckets(loader).get(ThumbnailLoaderThread.getPosition(loader))).path));
+            ThumbnailLoaderThread.getHandler(loader).post(() -> ThumbnailLoaderThread.loadThumbnail(loader, ThumbnailLoaderThread.getPosition(loader), ((Bucket)ThumbnailLoaderThread.getBuckets(loader).get(ThumbnailLoaderThread.getPosition(loader))).path));
          }
       }
 

@@ -15,22 +15,22 @@ public final class ThumbnailLoaderThread extends Thread {
   public final Function1<ArrayList<String>, Unit> callBack;
   public boolean running;
   public final ArrayList<String> paths;
-  public final ThumbnailResultHandler listener;
+  public final ThumbnailResultHandler handler;
 
   public ThumbnailLoaderThread(ArrayList<Bucket> listSelected, Function1<? super ArrayList<String>, Unit> callBack) {
     this.buckets = listSelected;
     this.callBack = (Function1<ArrayList<String>, Unit>) (Function1) callBack;
     this.running = true;
     this.paths = new ArrayList<>();
-    this.listener = new ThumbnailResultHandler(this);
+    this.handler = new ThumbnailResultHandler(this);
   }
 
   public static final Function1 getCallBack(ThumbnailLoaderThread thread) {
     return thread.callBack;
   }
 
-  public static final ThumbnailResultHandler getListener(ThumbnailLoaderThread thread) {
-    return thread.listener;
+  public static final ThumbnailResultHandler getHandler(ThumbnailLoaderThread thread) {
+    return thread.handler;
   }
 
   public static final int getPosition(ThumbnailLoaderThread thread) {
