@@ -37,8 +37,8 @@ public final class CustomBrushView extends View {
      * Sets up three paints: mPaint draws live strokes, mRestorePaint replays stored strokes with
      * their own color and width, and mEraserPaint clears pixels.
      */
-    public CustomBrushView(Context context, AttributeSet attributeSet, int integer) {
-        super(context, attributeSet, integer);
+    public CustomBrushView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         mPaint.setAntiAlias(true);
         mPaint.setColor(0xffff0000);
         mPaint.setStrokeJoin(Paint.Join.ROUND);

@@ -27,8 +27,8 @@ public final class HighLightView extends View {
 		this(context, attributeSet, 0);
 	}
 
-	public HighLightView(Context context, AttributeSet attributeSet, int integer) {
-		super(context, attributeSet, integer);
+	public HighLightView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+		super(context, attributeSet, defStyleAttr);
 		backgroundColor = new Paint();
 		// Stroke paint for the border rectangle, in the same pink as the circle.
 		backgroundColor.setStyle(Paint.Style.STROKE);
