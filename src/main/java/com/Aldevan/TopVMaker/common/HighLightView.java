@@ -29,26 +29,26 @@ public final class HighLightView extends View {
 
 	public HighLightView(Context context, AttributeSet attributeSet, int defStyleAttr) {
 		super(context, attributeSet, defStyleAttr);
-		backgroundColor = new Paint();
+		borderPaint = new Paint();
 		// Stroke paint for the border rectangle, in the same pink as the circle.
-		backgroundColor.setStyle(Paint.Style.STROKE);
+		borderPaint.setStyle(Paint.Style.STROKE);
 
 		int color = ContextCompat.getColor(getContext(), R.color.background_pink);
-		backgroundColor.setColor(color);
-		backgroundColor.setAntiAlias(true);
+		borderPaint.setColor(color);
+		borderPaint.setAntiAlias(true);
 
 		Context context2 = this.getContext();
-		backgroundColor.setStrokeWidth(context2.getResources().getDimension(R.dimen.stroke_highlight));
+		borderPaint.setStrokeWidth(context2.getResources().getDimension(R.dimen.stroke_highlight));
 
-		backgroundCircle = new Paint();
-		backgroundCircle.setStyle(Paint.Style.FILL);
+		circlePaint = new Paint();
+		circlePaint.setStyle(Paint.Style.FILL);
 
 		int color2 = ContextCompat.getColor(getContext(), R.color.background_pink);
-		backgroundCircle.setColor(color2);
-		backgroundCircle.setAntiAlias(true);
-		backgroundText = new Paint();
+		circlePaint.setColor(color2);
+		circlePaint.setAntiAlias(true);
+		textPaint = new Paint();
 
-		backgroundText.setColor(Color.WHITE);
+		textPaint.setColor(Color.WHITE);
 		// Shown until setText is called.
 		text = "10";
 		rectF = LazyDelegates.lazy(new RectFProvider(this));
@@ -68,7 +68,7 @@ public final class HighLightView extends View {
 
 		if (canvas != null) {
 			borderRect = getRectF();
-			canvas.drawRect(borderRect, backgroundColor);
+			canvas.drawRect(borderRect, borderPaint);
 		}
 
 		if (canvas != null) {
@@ -78,7 +78,7 @@ public final class HighLightView extends View {
 			// inside the view. With width 200 it has radius 50 around (200, 0).
 			float radius = getWidth() / 4.0F;
 
-			canvas.drawCircle(x, y, radius, this.backgroundCircle);
+			canvas.drawCircle(x, y, radius, this.circlePaint);
 		}
         String numberText;
         numberText = this.text;
@@ -91,21 +91,21 @@ public final class HighLightView extends View {
         // 设置文字大小为视图宽度的1/8
         float textSize = getWidth() / 8.0F;
 
-        backgroundText.setTextSize(textSize);
+        textPaint.setTextSize(textSize);
 
         // 文字宽度的一半用于居中
-        float textWidth = backgroundText.measureText(numberText);
+        float textWidth = textPaint.measureText(numberText);
         float newX = textX - textWidth / 2;
 
         // 使用descent和ascent调整y坐标来实现文本的居中显示，因为drawText的y坐标是文本的基线
-        float descent = backgroundText.descent();
+        float descent = textPaint.descent();
         // ascent is negative, so with ascent -23 and descent 6 the baseline lands at 25 + 8.5 =
         // 33.5.
-        float newY = textY - (backgroundText.ascent() + descent) / 2;
+        float newY = textY - (textPaint.ascent() + descent) / 2;
 
         // 绘制标签文字
 		if (canvas != null) {
-			canvas.drawText(numberText, newX, newY, backgroundText);
+			canvas.drawText(numberText, newX, newY, textPaint);
 		}
 	}
 
@@ -114,9 +114,9 @@ public final class HighLightView extends View {
 		return (RectF) v.getValue();
 	}
 
-	public Paint backgroundColor;
-	public Paint backgroundCircle;
-	public Paint backgroundText;  // 用于绘制标签文字
+	public Paint borderPaint;
+	public Paint circlePaint;
+	public Paint textPaint;  // 用于绘制标签文字
 
 	public String text;
 	public final ValueHolder rectF;
