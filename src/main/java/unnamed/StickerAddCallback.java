@@ -22,7 +22,7 @@ public final class StickerAddCallback extends kotlin.jvm.internal.Lambda impleme
   public Object invoke(Object value) {
     Bitmap bitmap = (Bitmap) value;
     StickerViewEdit viewEdit = new StickerViewEdit(SlideShowApplication.Companion.getInstance());
-    viewEdit.setTag((new StringBuilder()).append(tag).append("9999").toString());
+    viewEdit.setTag(tag + "9999");
     viewEdit.setBitmapBrush(bitmap);
     viewEdit.setEnabled(false);
     viewEdit.setOperationListener(new BrushStickerListener(this, viewEdit));

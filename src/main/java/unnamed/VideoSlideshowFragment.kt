@@ -202,10 +202,9 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
             }
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            val baseA = activity
             // The host must be a BaseActivity, or the cast throws. The new list goes to the host's
             // current fragment, and only when that fragment is a VideoSlideshowFragment.
-            val baseMvpFragment = (baseA as BaseActivity).currentFragment
+            val baseMvpFragment = (activity as BaseActivity).currentFragment
             val stringArrayListExtra = data?.getStringArrayListExtra("result")
             val stringArrayListExtra2 = data?.getStringArrayListExtra("key_url")
             if (baseMvpFragment is VideoSlideshowFragment) {

@@ -37,8 +37,7 @@ public final class HighLightView extends View {
 		borderPaint.setColor(color);
 		borderPaint.setAntiAlias(true);
 
-		Context context2 = this.getContext();
-		borderPaint.setStrokeWidth(context2.getResources().getDimension(R.dimen.stroke_highlight));
+		borderPaint.setStrokeWidth(getContext().getResources().getDimension(R.dimen.stroke_highlight));
 
 		circlePaint = new Paint();
 		circlePaint.setStyle(Paint.Style.FILL);
