@@ -47,7 +47,7 @@ public final class AddStickerAction extends Lambda implements Function2 {
         .findCachedViewById(ViewIdResources.recyclerview_icon_status);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerview_icon_status");
     recyclerView.setVisibility(View.GONE);
-    OutputSink callBackOf = EditorBottomView.getOutputSink(owner.view);
+    EditorView callBackOf = EditorBottomView.getCallBack(owner.view);
     if (callBackOf != null) {
       LinearLayout linearLayout = (LinearLayout) owner.view.findCachedViewById(ViewIdResources.linear_icon);
       Intrinsics.checkExpressionValueIsNotNull(linearLayout, "linear_icon");
@@ -69,14 +69,13 @@ public final class AddStickerAction extends Lambda implements Function2 {
         }
         stickerView.setBitmap(BitmapFactory.decodeStream(open), 0);
         if (open != null) open.close();
-        stickerView.setOperationListener(new StickerEditListener2(videoSlideShowFragment, stickerView));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        stickerView.setOperationListener(new IconStickerListener(videoSlideShowFragment, stickerView));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = (RelativeLayout) videoSlideShowFragment.findCachedView(ViewIdResources.rlMain);
-        View view = stickerView;
-        relativeLayout.addView(view, layoutParams);
+        relativeLayout.addView(stickerView, layoutParams);
         videoSlideShowFragment.selectSticker(stickerView);
       } catch (Exception e) {
-        Logger.INSTANCE.log((Object) "-- error resize bitmap  in addStickerView function");
+        Logger.INSTANCE.log("-- error resize bitmap  in addStickerView function");
       }
     }
     EditorBottomView bottomView = owner.view;

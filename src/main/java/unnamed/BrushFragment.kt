@@ -38,21 +38,20 @@ class BrushFragment : BaseProgressFragment() {
 
 
     /**
-     * Tints the tapped icon pink and clears the tint on all the others. Every entry in listIcon
-     * must be an AppCompatImageView for the cast to succeed.
+     * Tints the tapped icon pink and clears the tint on all the others.
      */
     fun updateColorFilter(changeColor: ImageView) {
 
 
         listIcon.forEach {
-            if (it as AppCompatImageView == changeColor) {
-                (it as ImageView).setColorFilter(
+            if (it == changeColor) {
+                it.setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(changeColor.context, R.color.background_pink),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
-            } else (it as ImageView).setColorFilter( null )
+            } else it.setColorFilter( null )
         }
 
     }
@@ -143,9 +142,9 @@ class BrushFragment : BaseProgressFragment() {
             .addListener(ImageLoadListener(ImageLoadCallback(this)))
             .submit()
 
-        header?.setRightAction(action = BaseHeaderAction(0, this))
+        header?.setRightAction(action = BrushHeaderAction(0, this))
 
-        header?.setLeftAction(BaseHeaderAction(1, this))
+        header?.setLeftAction(BrushHeaderAction(1, this))
     }
 
     override fun getScreenName(): String { return this.getString(R.string.brush_fragment) }

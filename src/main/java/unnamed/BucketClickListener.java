@@ -18,11 +18,11 @@ import com.Aldevan.TopVMaker.model.Bucket;
  */
 public final class BucketClickListener implements View.OnClickListener {
 
-    public final FolderListener.FolderViewHolder holder;
+    public final PhotoAdapter.FolderViewHolder holder;
     public final Bucket bucket;
     public final View itemView;
 
-    public BucketClickListener(View v, FolderListener.FolderViewHolder holder, Bucket bucket) {
+    public BucketClickListener(View v, PhotoAdapter.FolderViewHolder holder, Bucket bucket) {
         this.itemView = v;
         this.holder = holder;
         this.bucket = bucket;
@@ -45,16 +45,14 @@ public final class BucketClickListener implements View.OnClickListener {
                 Intrinsics.a("mes");
                 throw null;
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(context2, mes, 1);
+            Toast toast = Toast.makeText(context2, mes, Toast.LENGTH_LONG);
 
             Intrinsics.a(toast, "toast");
             TextView textView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
             if (textView != null) {
                 textView.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-                // -1 is MATCH_PARENT, so the centred text spans the whole toast.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 textView.setLayoutParams(layoutParams);
                 textView.setPadding(100, 10, 100, 10);
                 textView.requestLayout();
@@ -78,9 +76,9 @@ public final class BucketClickListener implements View.OnClickListener {
             // the newest item and the counter text shows the size.
             if (pickPhotoFragment.selectedAdapter.items.size() == 9999) {
 
-                pickPhotoFragment.folderListener.maxReached = true;
+                pickPhotoFragment.photoAdapter.maxReached = true;
             } else {
-                pickPhotoFragment.folderListener.maxReached = false;
+                pickPhotoFragment.photoAdapter.maxReached = false;
             }
 
             ((RecyclerView) pickPhotoFragment.findCachedView(R.id.rcv_selected)).scrollToPosition(pickPhotoFragment.selectedAdapter.items.size() - 1);

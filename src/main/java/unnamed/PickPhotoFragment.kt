@@ -28,9 +28,9 @@ class PickPhotoFragment : BaseMvpFragment(), PickPhotoView {
         return true
     }
 
-    @JvmField val folderListener = FolderListener(this)
+    @JvmField val photoAdapter = PhotoAdapter(this)
     val folderAdapter by lazy {
-        FolderAdapter(folderListener)
+        FolderAdapter(photoAdapter)
     }
 
     @JvmField val selectedAdapter = SelectedAdapter(this)
@@ -172,7 +172,7 @@ class PickPhotoFragment : BaseMvpFragment(), PickPhotoView {
                         // Each path is checked against every album, and paths found nowhere are
                         // ignored. For a path listed twice, the first pass selects the bucket with
                         // count 1. The second pass raises count to 2 and hands the bucket to
-                        // addSelected again.
+                        // selectedAdapter.add again.
                         for (path in selectedPaths) {
                             for (album in albums) {
                                 val bucketUpdate = album.buckets.find { it.path == path }

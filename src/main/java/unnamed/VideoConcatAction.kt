@@ -3,7 +3,7 @@ package unnamed
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView
 import java.io.File
 
-class VideoConcatAction(val presenter: ExportPresenter, tr: EditorBottomView.Transition2, private val segmentCount:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val outputPath:String, private val clipsPerSegment:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
+class VideoConcatAction(val presenter: ExportPresenter, tr: EditorBottomView.TransitionMode, private val segmentCount:Int, private val borders:ArrayList<ClipInfo>, private val audioPath:String, private val outputPath:String, private val clipsPerSegment:Int, private val videoClipsDuration: Long) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, message: String?) {
         if (!success) {
             presenter.cancelTasks()

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -54,7 +55,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
      * Time in ms between the starts of consecutive outgoing transitions.
      */
     private var slideIntervalMs = 2000
-    internal var transitionMode: EditorBottomView.Transition2 = EditorBottomView.Transition2.SHUFFLE
+    internal var transitionMode: EditorBottomView.TransitionMode = EditorBottomView.TransitionMode.SHUFFLE
     internal var mediaPlayer: MediaPlayer? = MediaPlayer()
     internal val transitionTypes = ArrayList<Int>()
     internal var animatorSet: AnimatorSet? = AnimatorSet()
@@ -161,11 +162,11 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Request 1 picks music, 2 replaces the image list and 22
+     * Request 1 picks music, 2 replaces the image list and 22
      * adds a brush sticker.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val bundleExtra = data?.getBundleExtra("key_extract")
             song = bundleExtra?.getParcelable<Parcelable>("key_music") as? Song
 
@@ -200,11 +201,10 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 }
             }
         }
-        if (requestCode == 2 && resultCode == -1) {
-            val baseA = activity
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // The host must be a BaseActivity, or the cast throws. The new list goes to the host's
             // current fragment, and only when that fragment is a VideoSlideshowFragment.
-            val baseMvpFragment = (baseA as BaseActivity).currentFragment
+            val baseMvpFragment = (activity as BaseActivity).currentFragment
             val stringArrayListExtra = data?.getStringArrayListExtra("result")
             val stringArrayListExtra2 = data?.getStringArrayListExtra("key_url")
             if (baseMvpFragment is VideoSlideshowFragment) {
@@ -212,7 +212,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 baseMvpFragment.setVideoPaths(stringArrayListExtra)
             }
         }
-        if (requestCode == 22 && resultCode == -1) {
+        if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             val brushPath = data?.getStringExtra("key_brush")
             val stickerAddCallback =
                 StickerAddCallback(this, brushPath)
@@ -367,29 +367,29 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
         // These two tables give the inclusive range of transition ids each mode draws from. For
         // example, SLIDE uses 4..7 and FADE uses only 13.
         when (transitionMode) {
-            EditorBottomView.Transition2.SHUFFLE -> minTransition = 0
-            EditorBottomView.Transition2.FADE -> minTransition = 13
-            EditorBottomView.Transition2.DYNAMIC -> minTransition = 0
-            EditorBottomView.Transition2.SLIDE -> minTransition = 4
-            EditorBottomView.Transition2.FENCE -> minTransition = 8
-            EditorBottomView.Transition2.CIRCLE -> minTransition = 14
-            EditorBottomView.Transition2.RECT -> minTransition = 15
-            EditorBottomView.Transition2.CHECKERBOARD -> minTransition = 12
-            EditorBottomView.Transition2.PUSH -> minTransition = 16
-            EditorBottomView.Transition2.DEFAULT -> minTransition = 20
+            EditorBottomView.TransitionMode.SHUFFLE -> minTransition = 0
+            EditorBottomView.TransitionMode.FADE -> minTransition = 13
+            EditorBottomView.TransitionMode.DYNAMIC -> minTransition = 0
+            EditorBottomView.TransitionMode.SLIDE -> minTransition = 4
+            EditorBottomView.TransitionMode.FENCE -> minTransition = 8
+            EditorBottomView.TransitionMode.CIRCLE -> minTransition = 14
+            EditorBottomView.TransitionMode.RECT -> minTransition = 15
+            EditorBottomView.TransitionMode.CHECKERBOARD -> minTransition = 12
+            EditorBottomView.TransitionMode.PUSH -> minTransition = 16
+            EditorBottomView.TransitionMode.DEFAULT -> minTransition = 20
         }
 
         when (transitionMode) {
-            EditorBottomView.Transition2.SHUFFLE -> maxTransition = 19
-            EditorBottomView.Transition2.FADE -> maxTransition = 13
-            EditorBottomView.Transition2.DYNAMIC -> maxTransition = 3
-            EditorBottomView.Transition2.SLIDE -> maxTransition = 7
-            EditorBottomView.Transition2.FENCE -> maxTransition = 11
-            EditorBottomView.Transition2.CIRCLE -> maxTransition = 14
-            EditorBottomView.Transition2.RECT -> maxTransition = 15
-            EditorBottomView.Transition2.CHECKERBOARD -> maxTransition = 12
-            EditorBottomView.Transition2.PUSH -> maxTransition = 19
-            EditorBottomView.Transition2.DEFAULT -> maxTransition = 20
+            EditorBottomView.TransitionMode.SHUFFLE -> maxTransition = 19
+            EditorBottomView.TransitionMode.FADE -> maxTransition = 13
+            EditorBottomView.TransitionMode.DYNAMIC -> maxTransition = 3
+            EditorBottomView.TransitionMode.SLIDE -> maxTransition = 7
+            EditorBottomView.TransitionMode.FENCE -> maxTransition = 11
+            EditorBottomView.TransitionMode.CIRCLE -> maxTransition = 14
+            EditorBottomView.TransitionMode.RECT -> maxTransition = 15
+            EditorBottomView.TransitionMode.CHECKERBOARD -> maxTransition = 12
+            EditorBottomView.TransitionMode.PUSH -> maxTransition = 19
+            EditorBottomView.TransitionMode.DEFAULT -> maxTransition = 20
         }
 
         // Adds one entry per path, read by resetAnimations with the same index as videoPaths. When
@@ -1039,7 +1039,7 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
      * Any mode change restarts everything. Pending ticks are dropped, slides, transitions and
      * animations are rebuilt, and the music is rewound to 0.
      */
-    override fun setTransitionMode(mode: EditorBottomView.Transition2) {
+    override fun setTransitionMode(mode: EditorBottomView.TransitionMode) {
         transitionMode = mode
         handler.removeCallbacksAndMessages(null)
         buildSlides()
@@ -1158,12 +1158,12 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
                 (findCachedView(ViewIdResources.rlMain) as RelativeLayout).removeView(sticker)
             }
         })
-        (findCachedView(ViewIdResources.rlMain) as RelativeLayout).addView(sticker, RelativeLayout.LayoutParams(-1, -1))
+        (findCachedView(ViewIdResources.rlMain) as RelativeLayout).addView(sticker, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         bottomView.addText(textView)
     }
 
     override fun onEffectSelected(item: EffectItem) {
-        EditorToastHandler(findCachedView(R.id.rcvEffects) as RecyclerView, bottomView).invoke(item)
+        EffectSelectedAction(findCachedView(R.id.rcvEffects) as RecyclerView, bottomView).invoke(item)
     }
 
     /** The chosen frame goes on ivBackgroundBlur as a bitmap, which the export saves. */

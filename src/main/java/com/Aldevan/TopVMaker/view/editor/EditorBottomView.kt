@@ -34,7 +34,6 @@ import unnamed.BackgroundAdapter
 import unnamed.BackgroundItem
 import unnamed.EditorBottomCallback
 import unnamed.EditorView
-import unnamed.OutputSink
 import unnamed.EffectsAdapter
 import unnamed.EffectItem
 import unnamed.IconStatusAdapter
@@ -168,7 +167,7 @@ class EditorBottomView : ConstraintLayout {
 
         }
     }
-    enum class Transition2 { FADE, CIRCLE, RECT, CHECKERBOARD, PUSH, DYNAMIC, FENCE, SLIDE, SHUFFLE, DEFAULT }
+    enum class TransitionMode { FADE, CIRCLE, RECT, CHECKERBOARD, PUSH, DYNAMIC, FENCE, SLIDE, SHUFFLE, DEFAULT }
 
     val imagesAdapter: ImagesAdapter = ImagesAdapter { path -> callBack?.onImageSelected(path) }
 
@@ -208,9 +207,9 @@ class EditorBottomView : ConstraintLayout {
 
         val animationName = context.resources.getStringArray(R.array.bottom_effect_name)
         val animationCode = arrayListOf(
-            Transition2.SHUFFLE, Transition2.PUSH, Transition2.SLIDE,
-            Transition2.FADE, Transition2.DEFAULT, Transition2.FENCE, Transition2.DYNAMIC,
-            Transition2.CHECKERBOARD, Transition2.RECT, Transition2.CIRCLE
+            TransitionMode.SHUFFLE, TransitionMode.PUSH, TransitionMode.SLIDE,
+            TransitionMode.FADE, TransitionMode.DEFAULT, TransitionMode.FENCE, TransitionMode.DYNAMIC,
+            TransitionMode.CHECKERBOARD, TransitionMode.RECT, TransitionMode.CIRCLE
         )
         val animationIcon = arrayListOf(
             R.drawable.icon_shuffle, R.drawable.icon_push,
@@ -221,7 +220,7 @@ class EditorBottomView : ConstraintLayout {
 
         // The name array sets the count. animationIcon and animationCode hold 10 entries each, so
         // a longer name array throws. The list follows the order of animationCode, not the
-        // declaration order of Transition2.
+        // declaration order of TransitionMode.
         animationName.forEachIndexed { index, name ->
             effectItems.add(
                 EffectItem(
@@ -501,7 +500,7 @@ class EditorBottomView : ConstraintLayout {
     companion object {
         /** The screen set with setCallBack, for the Java helpers. */
         @JvmStatic
-        fun getOutputSink(view: EditorBottomView): OutputSink? = view.callBack
+        fun getCallBack(view: EditorBottomView): EditorView? = view.callBack
 
         @JvmStatic
         fun loadBackgroundFromAssetOf(view: EditorBottomView): ArrayList<BackgroundItem> = view.getBackgroundFromAsset()

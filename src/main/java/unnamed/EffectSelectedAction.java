@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -9,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Aldevan.TopVMaker.view.editor.EditorBottomView;
 
-public final class EditorToastHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class EffectSelectedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final RecyclerView recyclerView;
    public final EditorBottomView bottomView;
 
-   public EditorToastHandler(RecyclerView recyclerView, EditorBottomView bottomView) {
+   public EffectSelectedAction(RecyclerView recyclerView, EditorBottomView bottomView) {
       super(1);
       this.recyclerView = recyclerView;
       this.bottomView = bottomView;
@@ -24,9 +25,9 @@ public final class EditorToastHandler extends kotlin.jvm.internal.Lambda impleme
       EffectItem item = (EffectItem) message;
       // A null item finishes the attached fragment, if there is one, instead of showing a toast.
       if (item == null) {
-         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
-         if (sink != null) {
-            ((VideoSlideshowFragment) sink).finishHost();
+         EditorView editor = EditorBottomView.getCallBack(this.bottomView);
+         if (editor != null) {
+            editor.finishHost();
          }
       } else {
          String text = item.getName();
@@ -37,15 +38,13 @@ public final class EditorToastHandler extends kotlin.jvm.internal.Lambda impleme
             throw null;
          }
 
-         // Duration 1 is Toast.LENGTH_LONG.
-         Toast toast = Toast.makeText(context, (CharSequence) text, 1);
+         Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
          Intrinsics.checkExpressionValueIsNotNull(toast, "toast");
          TextView messageView = toast.getView() != null ? (TextView) toast.getView().findViewById(android.R.id.message) : null;
          if (messageView != null) {
-            // Gravity 17 centres the text both ways; the width of -1 below is MATCH_PARENT.
-            messageView.setGravity(17);
+            messageView.setGravity(Gravity.CENTER);
             ViewGroup.LayoutParams layoutParams = messageView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             messageView.setLayoutParams(layoutParams);
             messageView.setPadding(100, 10, 100, 10);
             messageView.requestLayout();
@@ -54,10 +53,9 @@ public final class EditorToastHandler extends kotlin.jvm.internal.Lambda impleme
          toast.show();
          // After the toast is shown, the item's transition is handed to the fragment, when one is
          // attached.
-         OutputSink sink = EditorBottomView.getOutputSink(this.bottomView);
-         if (sink != null) {
-            EditorBottomView.Transition2 transition = item.transition;
-            ((VideoSlideshowFragment) sink).setTransitionMode(transition);
+         EditorView editor = EditorBottomView.getCallBack(this.bottomView);
+         if (editor != null) {
+            editor.setTransitionMode(item.transition);
          }
       }
 
