@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class AdapterListener implements SongCallback {
+public class AdapterListener implements AdapterResultListener {
     @Override
-    public void onResult(SongResult result) {}
+    public void onResult(AdapterResult result) {}
 
 }

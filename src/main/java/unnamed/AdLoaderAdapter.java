@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public interface AdLoaderAdapter<AdapterT, ListenerT extends SongCallback> {
+public interface AdLoaderAdapter<AdapterT, ListenerT extends AdapterResultListener> {
   /**
    * Loads an adapter for the named variant; failures are thrown as VideoControllerException.
    */

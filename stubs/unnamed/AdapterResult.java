@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for an ads SDK internal. */
-public class SongResult {
+public class AdapterResult {
 }
