@@ -127,11 +127,11 @@ class ExportPresenter : EditorPresenter() {
                         || transitions[it] == TransitionType.PUSH_RIGHT_TO_LEFT.value
                         || transitions[it] == TransitionType.PUSH_TOP_TO_BOTTOM.value
                         || transitions[it] == TransitionType.CIRCLE_IN.value) {
-                        val _map = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
-                        "$_map[b${it + 1}v];"
+                        val transitionFilter = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
+                        "$transitionFilter[b${it + 1}v];"
                     } else {
-                        val _map = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
-                        "[${it + 1}:v][$it:v]$_map[b${it + 1}v];"
+                        val transitionFilter = FilterCommandBuilder.getTransitionFilter(transitions[it], it, mPaths.size)
+                        "[${it + 1}:v][$it:v]$transitionFilter[b${it + 1}v];"
                     }
                     map += "[$it:v][b${it + 1}v]"
                     // The last image follows the final transition.

@@ -81,16 +81,16 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
 
     @Override
     public void initData() {
-        BaseHeaderView _baseheaderview = getHeader();
-        if (_baseheaderview != null) {
-            _baseheaderview.setRightAction(R.drawable.ic_search_white_24dp, new ShowKeyboardTask(_baseheaderview, this));
+        BaseHeaderView searchHeader = getHeader();
+        if (searchHeader != null) {
+            searchHeader.setRightAction(R.drawable.ic_search_white_24dp, new ShowKeyboardTask(searchHeader, this));
         }
-        BaseHeaderView _baseheaderview2 = getHeader();
-        if (_baseheaderview2 != null) {
-            _baseheaderview2.setLeftAction(() -> { requireActivity().onBackPressed(); return Unit.INSTANCE; });
+        BaseHeaderView backHeader = getHeader();
+        if (backHeader != null) {
+            backHeader.setLeftAction(() -> { requireActivity().onBackPressed(); return Unit.INSTANCE; });
         }
-        RecyclerView _recyclerview = (RecyclerView) findCachedView(ViewIdResources.rcv_music);
-        _recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIdResources.rcv_music);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -172,39 +172,39 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         return getString(R.string.music);
     }
 
-    public static final SongAdapter getAdapter(MusicFragment musicfragment) {
-        return musicfragment.adapter;
+    public static final SongAdapter getAdapter(MusicFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static final ArrayList getSongs(MusicFragment musicfragment) {
-        return musicfragment.songs;
+    public static final ArrayList getSongs(MusicFragment fragment) {
+        return fragment.songs;
     }
 
     public void returnSelectedSong(Song song) {
         // Stops the progress loop before the screen is left.
         this.rangeHandler.removeCallbacksAndMessages(null);
-        FragmentActivity _fragmentactivity = getActivity();
-        Object svs = _fragmentactivity != null ? _fragmentactivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
-        if (!(svs instanceof InputMethodManager)) {
-            svs = null;
+        FragmentActivity activity = getActivity();
+        Object service = activity != null ? activity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
+        if (!(service instanceof InputMethodManager)) {
+            service = null;
         }
-        InputMethodManager inputmethodmanager = (InputMethodManager) svs;
-        View view = _fragmentactivity != null ? _fragmentactivity.getCurrentFocus() : null;
-        if (view != null && inputmethodmanager != null) {
+        InputMethodManager inputManager = (InputMethodManager) service;
+        View view = activity != null ? activity.getCurrentFocus() : null;
+        if (view != null && inputManager != null) {
             // Hides the keyboard the search action may have opened.
-            inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         this.currentSong = song;
         if (song != null) {
-            Intent _intent = new Intent();
-            Bundle _bundle = new Bundle();
-            _bundle.putParcelable("key_music", song);
-            _intent.putExtra("key_extract", _bundle);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("key_music", song);
+            intent.putExtra("key_extract", bundle);
             Fragment target = getTargetFragment();
             if (target != null) {
                 // Request code 1 with result -1 (RESULT_OK); the song travels as "key_music"
                 // inside the "key_extract" bundle.
-                target.onActivityResult(1, Activity.RESULT_OK, _intent);
+                target.onActivityResult(1, Activity.RESULT_OK, intent);
             }
         }
         FragmentActivity act = getActivity();
@@ -324,14 +324,14 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
     }
 
     // Stops at the end of the selected range, otherwise checks again shortly.
-    public static final void updateProgress(MusicFragment musicfragment) {
+    public static final void updateProgress(MusicFragment fragment) {
         // Rewinding to the start means the next play repeats the selected range.
-        if (musicfragment.mediaPlayer.getCurrentPosition() >= musicfragment.endPosition) {
-            musicfragment.mediaPlayer.pause();
-            musicfragment.mediaPlayer.seekTo(musicfragment.startPosition);
-            musicfragment.rangeHandler.removeCallbacksAndMessages(null);
+        if (fragment.mediaPlayer.getCurrentPosition() >= fragment.endPosition) {
+            fragment.mediaPlayer.pause();
+            fragment.mediaPlayer.seekTo(fragment.startPosition);
+            fragment.rangeHandler.removeCallbacksAndMessages(null);
         } else {
-            musicfragment.rangeHandler.postDelayed(musicfragment.progressRunnable, 200L);
+            fragment.rangeHandler.postDelayed(fragment.progressRunnable, 200L);
         }
     }
 
@@ -365,20 +365,20 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
         if (this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
         }
-        FragmentActivity _fragmentactivity = getActivity();
-        Object svs = _fragmentactivity != null ? _fragmentactivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
-        if (!(svs instanceof InputMethodManager)) {
-            svs = null;
+        FragmentActivity activity = getActivity();
+        Object service = activity != null ? activity.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
+        if (!(service instanceof InputMethodManager)) {
+            service = null;
         }
-        InputMethodManager inputmethodmanager = (InputMethodManager) svs;
-        View view = _fragmentactivity != null ? _fragmentactivity.getCurrentFocus() : null;
-        if (view != null && inputmethodmanager != null) {
-            inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager) service;
+        View view = activity != null ? activity.getCurrentFocus() : null;
+        if (view != null && inputManager != null) {
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         // Cancels pending FFmpeg jobs so none outlive the view.
-        for (FFmpegRunner _ffmpegrunner : this.runners) {
-            if (_ffmpegrunner != null) {
-                _ffmpegrunner.cancel();
+        for (FFmpegRunner task : this.runners) {
+            if (task != null) {
+                task.cancel();
             }
         }
         this.rangeHandler.removeCallbacksAndMessages(null);
@@ -411,10 +411,10 @@ public final class MusicFragment extends BaseMvpFragment implements MusicView, M
             messageView.requestLayout();
         }
         toast.show();
-        FragmentActivity _fragmentactivity = getActivity();
-        if (_fragmentactivity != null) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
             // Any message closes the screen after it is shown.
-            _fragmentactivity.onBackPressed();
+            activity.onBackPressed();
         }
     }
 

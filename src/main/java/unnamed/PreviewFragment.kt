@@ -90,13 +90,13 @@ class PreviewFragment : BaseProgressFragment(), ProgressView, Player.Listener {
                 // days gives 691,200,000 / 86,400,000 = 8 (passed).
                 val isWeekPassed = (startTime.time - timePrev) / (60 * 60 * 24 * 1000) >= 7
                 val milisPerMinute = 60 * 1000
-                val _timePrev = Prefs.getInstance().getLong("key_time_rate", 0L)
+                val rateTimePrev = Prefs.getInstance().getLong("key_time_rate", 0L)
 
-                val _cal = Calendar.getInstance()
-                val _startTime = _cal.time
+                val rateCal = Calendar.getInstance()
+                val rateNow = rateCal.time
                 // Minutes since key_time_rate. An absent key reads as 0, so the gap is huge and
                 // passes.
-                val isRateDelayPassed = (_startTime.time - _timePrev) / milisPerMinute >= 30
+                val isRateDelayPassed = (rateNow.time - rateTimePrev) / milisPerMinute >= 30
                 // Offer the rating dialog while this screen is shown, otherwise just leave
                 if ((rateAgain == 1 && numberStartApp >= 10 && isWeekPassed && isRateDelayPassed
                                 && (activity as BaseActivity).currentFragment is PreviewFragment)
