@@ -90,14 +90,14 @@ public final class EffectsPlaybackTask implements Runnable {
                 }
                 rectPaints.add(new RectPaint(rect, EffectVideoFragment.getPaint(this.fragment)));
             } else {
-                RectF rect2 = EffectVideoFragment.getRect(this.fragment);
-                if (rect2 != null) {
+                RectF rect = EffectVideoFragment.getRect(this.fragment);
+                if (rect != null) {
                     SeekBar seekbar5 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                     Intrinsics.a(seekbar5, "seekbar");
                     float progress = seekbar5.getProgress();
                     SeekBar seekbar6 = (SeekBar) this.fragment.findCachedView(ViewIdResources.seekbar);
                     Intrinsics.a(seekbar6, "seekbar");
-                    rect2.right = progress / seekbar6.getMax() * this.fragment.getResources().getDisplayMetrics().widthPixels;
+                    rect.right = progress / seekbar6.getMax() * this.fragment.getResources().getDisplayMetrics().widthPixels;
                 }
             }
             ((EffectsView) this.fragment.findCachedView(ViewIdResources.effectsView)).updateRects(EffectVideoFragment.getRectPaints(this.fragment));

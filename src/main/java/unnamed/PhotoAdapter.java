@@ -70,9 +70,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 highLightView.setVisibility(View.GONE);
             } else {
                 ((HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight)).setText(bucket.count);
-                HighLightView highLightView2 = (HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight);
-                Intrinsics.checkExpressionValueIsNotNull(highLightView2, "imgHighlight");
-                highLightView2.setVisibility(View.VISIBLE);
+                HighLightView highLightView = (HighLightView) folderViewHolder.itemView.findViewById(R.id.imgHighlight);
+                Intrinsics.checkExpressionValueIsNotNull(highLightView, "imgHighlight");
+                highLightView.setVisibility(View.VISIBLE);
             }
             ((ImageView) folderViewHolder.itemView.findViewById(R.id.img_folder)).setOnClickListener(new BucketClickListener(folderViewHolder.itemView, folderViewHolder, bucket));
             return;
