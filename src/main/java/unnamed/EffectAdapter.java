@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * it when released.
  */
 public final class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectHolder> {
-    public final ArrayList<EffectItem2> listEffects;
+    public final ArrayList<VideoEffectItem> listEffects;
     public Fragment fragment;
 
-    public EffectAdapter(ArrayList<EffectItem2> listEffects) {
+    public EffectAdapter(ArrayList<VideoEffectItem> listEffects) {
         this.listEffects = listEffects;
     }
 
@@ -39,7 +39,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.Effe
 
     @Override
     public void onBindViewHolder(EffectHolder holder, int position) {
-        EffectItem2 item = listEffects.get(position);
+        VideoEffectItem item = listEffects.get(position);
         ((ImageView) holder.itemView.findViewById(R.id.img_effects)).setImageResource(item.iconRes);
         TextView name = holder.itemView.findViewById(R.id.tvNameEffects);
         if (item.name != null) {

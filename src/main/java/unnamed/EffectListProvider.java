@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds one EffectItem2 per effect_list name. The icon list and the color_transparent array need
+ * Builds one VideoEffectItem per effect_list name. The icon list and the color_transparent array need
  * at least as many entries, or indexing throws.
  */
 public final class EffectListProvider extends Lambda implements Function0 {
@@ -27,7 +27,7 @@ public final class EffectListProvider extends Lambda implements Function0 {
             FrameEffect effect = EffectVideoFragment.getFrameEffects(fragment).size() > i
                     ? (FrameEffect) EffectVideoFragment.getFrameEffects(fragment).get(i) : null;
             String color = colorArray[i];
-            arrayList.add(new EffectItem2(effectType, icon, name, effect, color));
+            arrayList.add(new VideoEffectItem(effectType, icon, name, effect, color));
         }
         return arrayList;
     }

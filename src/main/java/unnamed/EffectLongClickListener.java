@@ -6,7 +6,7 @@ public final class EffectLongClickListener implements View.OnLongClickListener {
     
     public final EffectAdapter.EffectHolder holder;
     
-    public EffectLongClickListener(EffectAdapter.EffectHolder holder, EffectItem2 effectItem2) {
+    public EffectLongClickListener(EffectAdapter.EffectHolder holder, VideoEffectItem item) {
         this.holder = holder;
     }
 
@@ -14,7 +14,7 @@ public final class EffectLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // The item is looked up at the current adapter position when the click happens, not at
         // bind time.
-        EffectItem2 selectedEffect = this.holder.adapter.listEffects.get(this.holder.getAdapterPosition());
+        VideoEffectItem selectedEffect = this.holder.adapter.listEffects.get(this.holder.getAdapterPosition());
         Intrinsics.checkExpressionValueIsNotNull(selectedEffect, "listEffects[adapterPosition]");
         // The cast assumes the adapter's fragment is an EffectVideoFragment.
         EffectVideoFragment effectVideoFragment = (EffectVideoFragment) this.holder.adapter.fragment;

@@ -11,7 +11,7 @@ public final class EffectTouchListener implements View.OnTouchListener {
      * effectItem is not stored. The effect is looked up by adapter position when the touch
      * arrives.
      */
-    public EffectTouchListener(EffectAdapter.Holder holder, EffectItem2 effectItem) {
+    public EffectTouchListener(EffectAdapter.Holder holder, VideoEffectItem effectItem) {
 
         this.holder = holder;
 
@@ -30,12 +30,12 @@ public final class EffectTouchListener implements View.OnTouchListener {
         if ((action == null || action.intValue() != MotionEvent.ACTION_UP) && (action == null || action.intValue() != MotionEvent.ACTION_CANCEL)) {
             // While moving, apply the effect once the touch leaves the item's bounds.
             if (action != null && action.intValue() == MotionEvent.ACTION_MOVE && motionEvent.getX() > holder.itemView.getWidth() && motionEvent.getY() > holder.itemView.getHeight()) {
-                EffectItem2 effect = holder.owner.listEffects.get(holder.getAdapterPosition());
+                VideoEffectItem effect = holder.owner.listEffects.get(holder.getAdapterPosition());
                 Intrinsics.a(effect, "listEffects[adapterPosition]");
                 ((EffectVideoFragment) holder.owner.fragment).applyEffect(effect);
             }
         } else {
-            EffectItem2 effect = holder.owner.listEffects.get(holder.getAdapterPosition());
+            VideoEffectItem effect = holder.owner.listEffects.get(holder.getAdapterPosition());
             Intrinsics.a(effect, "listEffects[adapterPosition]");
             ((EffectVideoFragment) holder.owner.fragment).applyEffect(effect);
         }

@@ -74,20 +74,20 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
     private var videoMode = false
     @JvmField var bitmaps = ArrayList<Photo>()
     private val rectPaints = ArrayList<RectPaint>()
-    private var selectedItem: EffectItem2? = null
+    private var selectedItem: VideoEffectItem? = null
     private val effects by lazy {
         arrayListOf(
-            EffectItem2(R.drawable.ic_blur_mirror, 0, false, effect = RadialMirrorEffect()),
-            EffectItem2(R.drawable.icon_two_mirror, 0, false, effect = VerticalMirrorEffect()),
-            EffectItem2(R.drawable.icon_four_mirror, 0, false, effect = FourMirrorEffect()),
-            EffectItem2(R.drawable.icon_nine_mirror, 0, false, effect = DoubleMirrorEffect()),
-            EffectItem2(R.drawable.icon_soulstuff, 0, false, effect = SoulStuffEffect()),
-            EffectItem2(R.drawable.icon_revert_all, 0, false, effect = RevertAllEffect()),
-            EffectItem2(R.drawable.icon_ghost, 0, false, effect = GhostEffect()),
-            EffectItem2(R.drawable.icon_blend, 0, false, effect = BlendEffect()),
-            EffectItem2(R.drawable.icon_dizzy, 0, false, effect = DizzyEffect()),
-            EffectItem2(R.drawable.ic_xray, 0, false, effect = XRayEffect()),
-            EffectItem2(R.drawable.icon_flashblack, 0, false, effect = ItchyEffect())
+            VideoEffectItem(R.drawable.ic_blur_mirror, 0, false, effect = RadialMirrorEffect()),
+            VideoEffectItem(R.drawable.icon_two_mirror, 0, false, effect = VerticalMirrorEffect()),
+            VideoEffectItem(R.drawable.icon_four_mirror, 0, false, effect = FourMirrorEffect()),
+            VideoEffectItem(R.drawable.icon_nine_mirror, 0, false, effect = DoubleMirrorEffect()),
+            VideoEffectItem(R.drawable.icon_soulstuff, 0, false, effect = SoulStuffEffect()),
+            VideoEffectItem(R.drawable.icon_revert_all, 0, false, effect = RevertAllEffect()),
+            VideoEffectItem(R.drawable.icon_ghost, 0, false, effect = GhostEffect()),
+            VideoEffectItem(R.drawable.icon_blend, 0, false, effect = BlendEffect()),
+            VideoEffectItem(R.drawable.icon_dizzy, 0, false, effect = DizzyEffect()),
+            VideoEffectItem(R.drawable.ic_xray, 0, false, effect = XRayEffect()),
+            VideoEffectItem(R.drawable.icon_flashblack, 0, false, effect = ItchyEffect())
         )
     }
 
@@ -107,31 +107,31 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         R.drawable.icon_flashblack
     )
 
-    private val listEffect: ArrayList<EffectItem2> by lazy {
+    private val listEffect: ArrayList<VideoEffectItem> by lazy {
         arrayListOf(
-            EffectItem2(R.drawable.ic_soul_stuff, R.string.soul_stuff, false),
-            EffectItem2(R.drawable.ic_double_mirror, R.string.double_mirror, false),
-            EffectItem2(R.drawable.ic_four_mirror, R.string.four_mirror, false),
-            EffectItem2(R.drawable.ic_nine_mirror, R.string.nine_mirror, false),
-            EffectItem2(R.drawable.ic_revert, R.string.revert, false),
-            EffectItem2(R.drawable.ic_negative, R.string.negative, false),
-            EffectItem2(R.drawable.ic_screw, R.string.screw, false),
-            EffectItem2(R.drawable.ic_light_sun, R.string.light_sun, false),
-            EffectItem2(R.drawable.ic_heavy_sun, R.string.heavy_sun, false),
-            EffectItem2(R.drawable.ic_sort_x, R.string.x_ray, false),
-            EffectItem2(R.drawable.ic_pencil_1, R.string.pencil, false),
-            EffectItem2(R.drawable.ic_pencil, R.string.pencil, false),
-            EffectItem2(R.drawable.ic_doodle, R.string.pencil, false),
-            EffectItem2(R.drawable.icon_blackwhite, R.string.black_white, false),
-            EffectItem2(R.drawable.ic_sunrise, R.string.sunrise, false),
-            EffectItem2(R.drawable.ic_sunset, R.string.sunset, false),
-            EffectItem2(R.drawable.ic_blur_mirror, R.string.radial_mirror, false),
-            EffectItem2(R.drawable.ic_psychotropic, R.string.Psychotropic, false)
+            VideoEffectItem(R.drawable.ic_soul_stuff, R.string.soul_stuff, false),
+            VideoEffectItem(R.drawable.ic_double_mirror, R.string.double_mirror, false),
+            VideoEffectItem(R.drawable.ic_four_mirror, R.string.four_mirror, false),
+            VideoEffectItem(R.drawable.ic_nine_mirror, R.string.nine_mirror, false),
+            VideoEffectItem(R.drawable.ic_revert, R.string.revert, false),
+            VideoEffectItem(R.drawable.ic_negative, R.string.negative, false),
+            VideoEffectItem(R.drawable.ic_screw, R.string.screw, false),
+            VideoEffectItem(R.drawable.ic_light_sun, R.string.light_sun, false),
+            VideoEffectItem(R.drawable.ic_heavy_sun, R.string.heavy_sun, false),
+            VideoEffectItem(R.drawable.ic_sort_x, R.string.x_ray, false),
+            VideoEffectItem(R.drawable.ic_pencil_1, R.string.pencil, false),
+            VideoEffectItem(R.drawable.ic_pencil, R.string.pencil, false),
+            VideoEffectItem(R.drawable.ic_doodle, R.string.pencil, false),
+            VideoEffectItem(R.drawable.icon_blackwhite, R.string.black_white, false),
+            VideoEffectItem(R.drawable.ic_sunrise, R.string.sunrise, false),
+            VideoEffectItem(R.drawable.ic_sunset, R.string.sunset, false),
+            VideoEffectItem(R.drawable.ic_blur_mirror, R.string.radial_mirror, false),
+            VideoEffectItem(R.drawable.ic_psychotropic, R.string.Psychotropic, false)
         )
     }
 
     private val effectAdapter: EffectAdapter by lazy {
-        EffectAdapter(EffectListProvider(this).invoke() as ArrayList<EffectItem2>)
+        EffectAdapter(EffectListProvider(this).invoke() as ArrayList<VideoEffectItem>)
     }
 
     private val alertDialog: AlertDialog by lazy {
@@ -159,7 +159,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         @JvmStatic fun isVideoMode(f: EffectVideoFragment) = f.videoMode
         @JvmStatic fun setVideoMode(f: EffectVideoFragment, videoMode: Boolean) { f.videoMode = videoMode }
         @JvmStatic fun getSelectedItem(f: EffectVideoFragment) = f.selectedItem
-        @JvmStatic fun setSelectedItem(f: EffectVideoFragment, item: EffectItem2?) { f.selectedItem = item }
+        @JvmStatic fun setSelectedItem(f: EffectVideoFragment, item: VideoEffectItem?) { f.selectedItem = item }
         @JvmStatic fun getRect(f: EffectVideoFragment) = f.rect
         @JvmStatic fun setRect(f: EffectVideoFragment, rect: RectF?) { f.rect = rect }
         @JvmStatic fun getPaint(f: EffectVideoFragment) = f.paint
@@ -489,7 +489,7 @@ class EffectVideoFragment : BaseMvpFragment(), EffectView,
         return view
     }
 
-    override fun applyEffect(effectItem: EffectItem2?) {
+    override fun applyEffect(effectItem: VideoEffectItem?) {
         (findCachedView(R.id.effectsView) as EffectsView).updateRects(rectPaints)
         effectItem?.effect?.stop()
         rect = null

@@ -2,5 +2,5 @@ package unnamed
 
 /** The effects screen as its effect list sees it. */
 interface EffectView {
-    fun applyEffect(effectItem: EffectItem2?)
+    fun applyEffect(effectItem: VideoEffectItem?)
 }

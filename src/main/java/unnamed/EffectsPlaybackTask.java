@@ -26,7 +26,7 @@ public final class EffectsPlaybackTask implements Runnable {
             EffectVideoFragment.setPlaying(this.fragment, false);
             EffectVideoFragment.setVideoMode(this.fragment, false);
             EffectVideoFragment.setRect(this.fragment, null);
-            EffectItem2 selectedItem = EffectVideoFragment.getSelectedItem(this.fragment);
+            VideoEffectItem selectedItem = EffectVideoFragment.getSelectedItem(this.fragment);
             if (selectedItem != null) {
                 FrameEffect effect = selectedItem.effect;
                 if (effect != null) {
@@ -75,7 +75,7 @@ public final class EffectsPlaybackTask implements Runnable {
                 }
                 paint = EffectVideoFragment.getPaint(this.fragment);
                 if (paint != null) {
-                    EffectItem2 selectedItem2 = EffectVideoFragment.getSelectedItem(this.fragment);
+                    VideoEffectItem selectedItem2 = EffectVideoFragment.getSelectedItem(this.fragment);
                     paint.setColor(Color.parseColor(String.valueOf(selectedItem2 != null ? selectedItem2.color : null)));
                 }
                 paint = EffectVideoFragment.getPaint(this.fragment);

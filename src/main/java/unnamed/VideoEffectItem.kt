@@ -4,7 +4,7 @@ package unnamed
  * One entry of the effects screen's list: its icon, its name (a string resource, or text with the
  * list's second shape), the effect it applies and the colour its time ranges are painted in.
  */
-class EffectItem2(
+class VideoEffectItem(
     @JvmField val iconRes: Int,
     @JvmField val nameRes: Int,
     @JvmField var isSelected: Boolean,
