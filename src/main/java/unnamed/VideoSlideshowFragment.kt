@@ -268,6 +268,9 @@ class VideoSlideshowFragment : BaseMvpFragment(), EditorView,
     override fun onAnimationStart(animation: Animator) {
         handler.removeCallbacks(progressUpdater)
         handler.postDelayed(progressUpdater, 200)
+        // A replay starts from the slides' first state: the update listeners left them clipped or faded.
+        val container = findCachedView(ViewIdResources.video_container) as FrameLayout
+        for (i in 0 until container.childCount) (container.getChildAt(i) as SlideImageView).apply { setRects(null); alpha = 1f }
     }
 
     /**

@@ -175,6 +175,24 @@ public class SlideshowEditorTest {
     }
 
     @Test
+    public void replayAfterACircleSlideshowShowsTheFirstPhotoAgain() throws Exception {
+        fragment.setTransitionMode(EditorBottomView.TransitionMode.CIRCLE);
+        FrameLayout container = activity.findViewById(R.id.video_container);
+        layout(activity.getWindow().getDecorView());
+        idle();
+        ImageView play = activity.findViewById(R.id.imgPlay);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        ShadowChoreographer.setPaused(true);
+        play.performClick();
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        container.draw(new android.graphics.Canvas(frame));
+        int shown = frame.getPixel(container.getWidth() / 2, container.getHeight() / 2);
+        assertTrue(Integer.toHexString(shown), android.graphics.Color.red(shown) > 200 && android.graphics.Color.green(shown) < 60);
+    }
+
+    @Test
     public void imageStripRepicksThePhotos() throws Exception {
         RecyclerView strip = activity.findViewById(R.id.rcvImages);
         assertEquals(4, strip.getAdapter().getItemCount());
