@@ -165,12 +165,15 @@ public class SlideshowEditorTest {
         // The looper's idling ran the whole slideshow; from here on frames come only as time passes.
         ImageView play = activity.findViewById(R.id.imgPlay);
         assertEquals(View.VISIBLE, play.getVisibility());
+        // As a user would, play once the end has given the first slide its photo back.
+        FrameLayout container = activity.findViewById(R.id.video_container);
+        ImageView firstSlide = (ImageView) container.getChildAt(container.getChildCount() - 1);
+        shownColor(firstSlide);
         ShadowChoreographer.setPaused(true);
         play.performClick();
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals(1000, ((android.widget.SeekBar) activity.findViewById(R.id.seekBar_time)).getProgress());
-        FrameLayout container = activity.findViewById(R.id.video_container);
-        int first = shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
+        int first = shownColor(firstSlide);
         assertTrue(Integer.toHexString(first), android.graphics.Color.red(first) > 200 && android.graphics.Color.green(first) < 60);
     }
 
@@ -182,10 +185,10 @@ public class SlideshowEditorTest {
         idle();
         ImageView play = activity.findViewById(R.id.imgPlay);
         assertEquals(View.VISIBLE, play.getVisibility());
+        shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
         ShadowChoreographer.setPaused(true);
         play.performClick();
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
         Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         container.draw(new android.graphics.Canvas(frame));
         int shown = frame.getPixel(container.getWidth() / 2, container.getHeight() / 2);
