@@ -160,20 +160,25 @@ public class SlideshowEditorTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    @Test
-    public void replayRunsTheClockAtThePaceOfTheSlidesFromTheFirstPhoto() throws Exception {
-        // The looper's idling ran the whole slideshow; from here on frames come only as time passes.
+    /**
+     * The looper's idling ran the whole slideshow. As a user would, this taps play once the end has
+     * given the first slide its photo back; from then on frames come only as time passes, for 1 s.
+     */
+    private void replayForOneSecond(FrameLayout container) throws Exception {
         ImageView play = activity.findViewById(R.id.imgPlay);
         assertEquals(View.VISIBLE, play.getVisibility());
-        // As a user would, play once the end has given the first slide its photo back.
-        FrameLayout container = activity.findViewById(R.id.video_container);
-        ImageView firstSlide = (ImageView) container.getChildAt(container.getChildCount() - 1);
-        shownColor(firstSlide);
+        shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
         ShadowChoreographer.setPaused(true);
         play.performClick();
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    @Test
+    public void replayRunsTheClockAtThePaceOfTheSlidesFromTheFirstPhoto() throws Exception {
+        FrameLayout container = activity.findViewById(R.id.video_container);
+        replayForOneSecond(container);
         assertEquals(1000, ((android.widget.SeekBar) activity.findViewById(R.id.seekBar_time)).getProgress());
-        int first = shownColor(firstSlide);
+        int first = shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
         assertTrue(Integer.toHexString(first), android.graphics.Color.red(first) > 200 && android.graphics.Color.green(first) < 60);
     }
 
@@ -183,12 +188,7 @@ public class SlideshowEditorTest {
         FrameLayout container = activity.findViewById(R.id.video_container);
         layout(activity.getWindow().getDecorView());
         idle();
-        ImageView play = activity.findViewById(R.id.imgPlay);
-        assertEquals(View.VISIBLE, play.getVisibility());
-        shownColor((ImageView) container.getChildAt(container.getChildCount() - 1));
-        ShadowChoreographer.setPaused(true);
-        play.performClick();
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        replayForOneSecond(container);
         Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         container.draw(new android.graphics.Canvas(frame));
         int shown = frame.getPixel(container.getWidth() / 2, container.getHeight() / 2);
